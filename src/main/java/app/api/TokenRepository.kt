@@ -1,0 +1,28 @@
+package app.api
+
+import api.TokenService
+import com.altavo.xmjsqrj.helper.model.TokenBean
+import m4.b_2
+import app.network.DefaultApiClient
+import result.ApiResult
+
+object TokenRepository : BaseRepository() {
+    /**
+     * Created once when this object is first accessed, then reused by every call.
+     */
+    private val service = DefaultApiClient.instance.createService(TokenService::class.java)
+
+    suspend fun fetchToken(): b_2<ApiResult<TokenBean>> = request { service.fetchToken() }
+
+    /**
+     * Like login, but also sends uuid along with the credentials.
+     */
+    suspend fun loginWithUuid(email: String, password: String, uuid: String): b_2<ApiResult<TokenBean>> =
+        request { service.loginWithUuid(email, password, uuid) }
+
+    suspend fun login(email: String, password: String): b_2<ApiResult<TokenBean>> =
+        request { service.login(email, password) }
+
+    suspend fun fetchTokenByUuid(uuid: String): b_2<ApiResult<TokenBean>> =
+        request { service.fetchTokenByUuid(uuid) }
+}

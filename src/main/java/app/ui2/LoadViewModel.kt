@@ -1,0 +1,33 @@
+package app.ui2
+
+import androidx.lifecycle.ViewModel
+import com.altavo.xmjsqrj.helper.model.LoadModel
+import flow.mutableEventFlow
+import launcher.launchInViewModel
+
+class LoadViewModel : ViewModel() {
+
+    val loadState = mutableEventFlow<LoadModel>()
+    val toastMessage = mutableEventFlow<String?>()
+
+    /**
+     * Each call launches a coroutine so that the suspending emit can be called from ordinary code.
+     */
+    fun showToast(message: String?) {
+        launchInViewModel {
+            toastMessage.emit(message)
+        }
+    }
+
+    fun showLoading(message: String) {
+        launchInViewModel {
+            loadState.emit(LoadModel(true, message))
+        }
+    }
+
+    fun hideLoading(message: String) {
+        launchInViewModel {
+            loadState.emit(LoadModel(false, message))
+        }
+    }
+}

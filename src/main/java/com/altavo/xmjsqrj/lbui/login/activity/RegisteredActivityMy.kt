@@ -1,0 +1,241 @@
+package com.altavo.xmjsqrj.lbui.login.activity
+
+import app.account.AccountViewModel
+import android.annotation.SuppressLint
+import android.app.Activity
+import android.content.Intent
+import android.os.CountDownTimer
+import android.view.View
+import androidx.activity.viewModels
+import app.binding.RegisterBinding
+import com.blankj.utilcode.util.ToastUtils
+import com.blankj.utilcode.util.e_2
+import com.blankj.utilcode.util.g0_2
+import com.blankj.utilcode.util.j_2
+import com.blankj.utilcode.util.v_2
+import com.altavo.bjjsqrj.R
+import com.altavo.xmjsqrj.base.MyAppLocation
+import com.altavo.xmjsqrj.base.MyBaseActivity
+import com.altavo.xmjsqrj.helper.model.WebInfo
+import com.altavo.xmjsqrj.lbui.tool.activity.UrlWebActivityMy
+import intent.IntentKeys
+import kotlinx.coroutines.flow.FlowCollector
+import result.ApiErrorResult
+import result.ApiIdleResult
+import result.ApiLoadingResult
+import result.ApiResult
+import result.ApiStoppedResult
+import result.ApiSuccessResult
+import util.TextHelper
+import util.launchInScope
+
+/*
+ * 注册
+ * */
+class RegisteredActivityMy : MyBaseActivity<RegisterBinding>(R.layout.activity_registered) {
+    //类型2，绑定手机号3忘记密码
+    private var userType: String? = null
+    /**
+     * The type should be "2" (bind phone) or "3" (forgot password); any other value leaves the
+     * layout's default texts, sends an email code and makes the commit button do nothing.
+     */
+    companion object Launcher {
+        fun start(activity: Activity, type: String) {
+            with(Intent(activity, RegisteredActivityMy::class.java)) {
+                putExtra(IntentKeys.userType.key(), type)
+                activity.startActivity(this)
+            }
+        }
+    }
+
+    private var codeTimer: CountDownTimer?= null
+
+    private val clickListener = View.OnClickListener{view ->
+        if (!j_2.b(view, 1000)) return@OnClickListener
+        when (view.id) {
+
+            R.id.rl_user -> UrlWebActivityMy.start(
+                this,
+                WebInfo(
+                    title = "用户协议",
+                    url = "https://api.example/static/app/register.html"
+                )
+            )
+            R.id.rl_yinsi -> UrlWebActivityMy.start(
+                this,
+                WebInfo(
+                    title = "隐私协议",
+                    url = "https://api.example/static/app/privacy.html"
+                )
+            )
+
+            //发送验证码
+            R.id.tv_send ->  {
+                // Only the phone number goes through TextHelper.normalize; the email is sent
+                // exactly as typed.
+                if (userType == "2") {
+                    //绑定手机号
+                    //验证手机号
+                    viewModel.sendPhoneCode(TextHelper.normalize(getBinding().emailInput.text.toString()))
+                } else {
+                    viewModel.sendEmailCode(getBinding().emailInput.text.toString())
+                }
+            }
+            //提交注册或者登录绑定
+            R.id.tv_commit -> {
+                // Forgot-password goes through register and binding goes through login, each with
+                // the same three input fields.
+                if (userType == "3") {
+                    viewModel.register( getBinding().emailInput.text.toString(), getBinding().codeInput.text.toString() , getBinding().confirmInput.text.toString() )
+                }else if (userType == "2") {
+                    viewModel.login( getBinding().emailInput.text.toString(), getBinding().codeInput.text.toString() , getBinding().confirmInput.text.toString() );
+                }
+            }
+        }
+    }
+    /**
+     * This is a lazy delegate, so the listener above can refer to it; it is first resolved on a
+     * click.
+     */
+    private val viewModel: AccountViewModel by viewModels()
+
+    //获取验证码倒计时
+    private fun startCountDown() {
+        // The countdown runs 60 s with 1 s ticks; integer division truncates, so 59,500 ms left
+        // shows "59s".
+        codeTimer = object : CountDownTimer(60000, 1000) {
+            @SuppressLint("DefaultLocale")
+            override fun onTick(millisUntilFinished: Long) {
+                getBinding().cancelButton.text =  String.format("%ds 后重新获取", millisUntilFinished/1000)
+                // This is set again on every tick, so the button stays disabled until onFinish
+                // turns it back on.
+                getBinding().cancelButton.isEnabled = false
+                getBinding().cancelButton.isSelected = false
+            }
+            override fun onFinish() {
+                getBinding().cancelButton.text = "发送验证码"
+                getBinding().cancelButton.isEnabled = true
+                getBinding().cancelButton.isSelected = true
+                // This is the timer that has just finished; the field was assigned when start()
+                // returned, so it is not null here.
+                codeTimer!!.cancel()
+            }
+        }.start()
+    }
+
+
+    override fun setupViews() {
+        //验证码
+        launchInScope {
+            // A successful code request shows a toast and starts the countdown.
+            viewModel.codeFlow.collect(ResultCollector(true, "加载中...", true))
+        }
+
+        //登录和注册结果返回
+        launchInScope {
+            viewModel.loginFlow.collect(BindResultCollector(true, "加载中...", true))
+        }
+    }
+
+
+    override fun loadData() {
+
+
+        e_2.a(getBinding().viewTitle.titleBar)
+
+        // The listener and both collectors read this when they run, so it must be set before the
+        // first click.
+        userType = getIntent().getStringExtra(IntentKeys.userType.key())
+
+        getBinding().submitButton.setOnClickListener(clickListener)
+        getBinding().cancelButton.setOnClickListener(clickListener)
+        getBinding().viewTitle.backButton.setOnClickListener(this::closeOnClick)
+
+        if (userType == "2") {
+            //绑定手机号码
+            getBinding().submitButton.text = "绑定"
+            getBinding().viewTitle.titleText.text = "绑定手机"
+            getBinding().emailInput.hint = "请输入手机号"
+        } else if (userType == "3") {
+            //忘记密码
+            getBinding().submitButton.text = "修改密码"
+            getBinding().viewTitle.titleText.text = "忘记密码"
+        }
+
+
+    }
+    /**
+     * This handles only the code requests. Loading shows the overlay and Stopped hides it, so each
+     * loading state is closed by its matching Stopped.
+     */
+    private inner class ResultCollector<T>(
+        	private val showLoading : Boolean, private val loadingMessage : String, private val showError : Boolean
+    ) : FlowCollector<ApiResult<T>> {
+        	override suspend fun emit(result : ApiResult<T>) {
+            		if(result is ApiLoadingResult) {
+                			if(showLoading) {
+                				MyAppLocation.getViewModelProvider().showLoading(loadingMessage)
+                			}
+                		} else if(result is ApiSuccessResult) {
+                        ToastUtils.r("验证码已发送")
+                        startCountDown()
+                		} else if(result is ApiIdleResult) {
+                			/* DO NOTHING */
+                		} else if(result is ApiErrorResult) {
+                                v_2.j("请求失败 = " + result.msg + " ", result?.data.toString())
+                                if(showError) {
+                                    MyAppLocation.getViewModelProvider().showError(result.exception.errorMessage())
+                                }
+                                result.exception
+                		} else if(result is ApiStoppedResult) {
+                			if(showLoading) { MyAppLocation.getViewModelProvider().hideLoading(loadingMessage) }
+                		}
+            	}
+    }
+
+    /**
+     * On success the screen always closes. A type other than "2" or "3" closes it without a toast.
+     */
+    private inner class BindResultCollector<T>(
+        	private val showLoading : Boolean, private val loadingMessage : String, private val showError : Boolean
+    ) : FlowCollector<ApiResult<T>> {
+        	override suspend fun emit(result : ApiResult<T>) {
+            		if(result is ApiLoadingResult) {
+                			if(showLoading) {
+                				MyAppLocation.getViewModelProvider().showLoading(loadingMessage)
+                			}
+                		} else if(result is ApiSuccessResult) {
+
+                        if (userType == "3") {
+                            //忘记密码
+                            ToastUtils.r("修改成功，请重新登录")
+                        }else if (userType == "2") {
+                            //绑定手机号码
+                            ToastUtils.r("绑定成功")
+                        }
+                        finish()
+                		} else if(result is ApiIdleResult) {
+                			/* DO NOTHING */
+                		} else if(result is ApiErrorResult) {
+                            v_2.j("请求失败 = " + result.msg + " ", result?.data.toString())
+                                if(showError) {
+                                    MyAppLocation.getViewModelProvider().showError(result.exception.errorMessage())
+                                }
+
+                            // 延迟 1 秒提示错误信息
+                            val exception = result.exception
+                            // The error message is also shown as a toast, after the error overlay.
+                            g0_2.f({ ToastUtils.r(exception.errorMessage()) }, 1000)
+                		} else if(result is ApiStoppedResult) {
+                			if(showLoading) { MyAppLocation.getViewModelProvider().hideLoading(loadingMessage) }
+                		}
+            	}
+    }
+
+
+
+    private fun closeOnClick(view: View) {
+        finish()
+    }
+
+}

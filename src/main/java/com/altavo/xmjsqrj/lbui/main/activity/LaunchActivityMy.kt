@@ -1,0 +1,220 @@
+package com.altavo.xmjsqrj.lbui.main.activity
+
+import android.content.DialogInterface
+import android.graphics.Color
+import androidx.activity.viewModels
+import androidx.appcompat.app.AlertDialog
+import app.binding.PlainBinding
+import com.blankj.utilcode.util.DeviceUtils
+import com.blankj.utilcode.util.ToastUtils
+import com.blankj.utilcode.util.a_2
+import com.blankj.utilcode.util.d_2
+import com.blankj.utilcode.util.v_2
+import com.blankj.utilcode.util.x_2
+import com.jeremyliao.liveeventbus.LiveEventBus
+import com.altavo.bjjsqrj.R
+import com.altavo.xmjsqrj.base.MyAppLocation
+import com.altavo.xmjsqrj.base.MyBaseActivity
+import com.altavo.xmjsqrj.helper.model.InitBean
+import com.altavo.xmjsqrj.helper.model.TokenBean
+import com.altavo.xmjsqrj.lbui.login.activity.LoginActivityMy
+import ext.launchWithActivity
+import result.ApiCompleteResult
+import result.ApiEmptyResult
+import result.ApiErrorResult
+import result.ApiLoadingResult
+import result.ApiSuccessResult
+import app.storage.AppSettings
+import util.IntentKeys
+import app.account.AppViewModel
+import app.account.LoginViewModel
+
+class LaunchActivityMy :
+    MyBaseActivity<PlainBinding>(
+        layoutResId = R.layout.activity_launch
+    ) {
+    private val mainViewModel: AppViewModel by viewModels()
+    private val initViewModel: LoginViewModel by viewModels()
+
+    /**
+     * 初始化失败时展示不可取消的提示对话框。
+     */
+    private fun LaunchActivityMy.showUpdateDialog() {
+        // The dialog cannot be cancelled, so the back key and outside taps cannot dismiss it. Only
+        // the button leaves it.
+        val dialog: AlertDialog = AlertDialog.Builder(this)
+            .setTitle("提示")
+            .setMessage("启动失败，请前往应用商店下载最新版本")
+            .setNegativeButton("我知道了") { di: DialogInterface, i: Int ->
+                this@showUpdateDialog.exitApp(
+                    di,
+                    i
+                )
+            }.setCancelable(false).create()
+        dialog.show()
+        // AlertDialog creates its buttons during show(), so the colour can only be set after that
+        // call.
+        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(Color.BLUE)
+    }
+
+    private fun exitApp(di: DialogInterface, i: Int) {
+        d_2.a()
+    }
+
+    override fun setupViews() {
+        // Both collectors are launched before any load below is triggered, so the init and token
+        // results already have a consumer.
+        requestInit()
+        requestLogin()
+        // Consent given later arrives here; a false value does nothing, so the launch screen stays
+        // until consent is true.
+        LiveEventBus.get("agreement", Boolean::class.java).observeForever { isAgreed: Boolean ->
+            onAgreementChanged(
+                isAgreed
+            )
+        }
+        // Nothing is loaded until the agreement is recorded. After init succeeds, routeNextPage
+        // decides between a token request and the login screen.
+        if (AppSettings.isAgreed) {
+            mainViewModel.loadInit()
+        } else {
+            IntentKeys.requestAgreement(this)
+        }
+    }
+
+    private fun onAgreementChanged(agreed: Boolean) {
+        if (agreed) {
+            mainViewModel.loadInit()
+        }
+    }
+
+    override fun loadData() {
+
+    }
+
+    /**
+     * 根据登录状态获取令牌或跳转至登录页
+     */
+    private fun routeNextPage() {
+        // Order matters: a valid session comes first, then the first-run device-id request, then
+        // the login screen.
+        if (AppSettings.isSessionValid) {
+            initViewModel.fetchToken()
+        } else if (AppSettings.isFirst) {
+            initViewModel.fetchTokenByUuid(DeviceUtils.getUniqueDeviceId())
+        } else {
+            a_2.j(LoginActivityMy::class.java)
+            finish()
+        }
+    }
+
+    private fun requestLogin() {
+        launchWithActivity(this@LaunchActivityMy) {
+            // 不显示加载框，出错时显示错误信息
+            val showLoading = false
+            val loadingMessage = "加载中..."
+            val showError = true
+            initViewModel.tokenFlow.collect { state ->
+                when (state) {
+                    is ApiLoadingResult -> {
+                        if (showLoading) {
+                            MyAppLocation.viewModelProvider.showLoading(loadingMessage)
+                        }
+                    }
+
+                    is ApiSuccessResult -> {
+                        // The cast assumes a success on tokenFlow always carries a TokenBean. Any
+                        // other type throws ClassCastException.
+                        val res = state.data as TokenBean
+                        // Clearing first means later launches without a valid session skip the
+                        // device-id request and go to login.
+                        AppSettings.first = false
+                        AppSettings.session = res.token
+                        v_2.j("token", AppSettings.session)
+                        a_2.j(MainActivityMy::class.java)
+                        finish()
+                    }
+
+                    is ApiEmptyResult -> {
+                        //empty
+                    }
+
+                    is ApiErrorResult -> {
+                        v_2.j(
+                            "请求失败 = " + state.msg + " ",
+                            state.data.toString()
+                        )
+                        if (showError) {
+                            MyAppLocation.viewModelProvider.showError(state.error.errorMsg)
+                        }
+                        ToastUtils.r(state.error.errorMsg)
+                        // Any token failure, including the device-id request, ends on the login
+                        // screen.
+                        a_2.j(LoginActivityMy::class.java)
+                        finish()
+                    }
+
+                    is ApiCompleteResult -> {
+                        if (showLoading) {
+                            MyAppLocation.viewModelProvider.dismissLoading(loadingMessage)
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    private fun requestInit() {
+        launchWithActivity(this@LaunchActivityMy) {
+            // 不显示加载框，出错时显示错误信息
+            val showLoading = false
+            val loadingMessage = "加载中..."
+            val showError = true
+            mainViewModel.initState.collect { state ->
+                when (state) {
+                    is ApiLoadingResult -> {
+                        if (showLoading) {
+                            MyAppLocation.viewModelProvider.showLoading(loadingMessage)
+                        }
+                    }
+
+                    is ApiSuccessResult -> {
+                        // The cast assumes a success on initState always carries an InitBean.
+                        val res = state.data as InitBean
+                        // Init is stored and routing continues only when this check passes.
+                        // Otherwise the screen stays as is and no dialog is shown.
+                        if (x_2.e(res)) {
+                            v_2.j(res.toString())
+                            AppSettings.init = res
+                            routeNextPage()
+                        }
+                    }
+
+                    is ApiEmptyResult -> {
+                        //empty
+                    }
+
+                    is ApiErrorResult -> {
+                        v_2.j(
+                            "请求失败 = " + state.msg + " ",
+                            state.data.toString()
+                        )
+                        if (showError) {
+                            MyAppLocation.viewModelProvider.showError(state.error.errorMsg)
+                        }
+                        state.error
+                        // On init failure routing never runs, and the blocking dialog is the only
+                        // way forward.
+                        showUpdateDialog()
+                    }
+
+                    is ApiCompleteResult -> {
+                        if (showLoading) {
+                            MyAppLocation.viewModelProvider.dismissLoading(loadingMessage)
+                        }
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package dialog
+
+import android.annotation.SuppressLint
+import android.view.View
+import androidx.fragment.app.FragmentActivity
+import app.binding.SwitchLineBinding
+import app.ui2.BaseBindingDialogFragment
+import com.blankj.utilcode.util.a_2
+import com.altavo.bjjsqrj.R
+import com.altavo.xmjsqrj.lbui.main.activity.LineNewActivityMy
+import de.blinkt.openvpn.core.m
+
+// 切换线路对话框
+class SwitchLineDialog(activity: FragmentActivity) : BaseBindingDialogFragment<SwitchLineBinding>() {
+
+    @SuppressLint("NonConstantResourceId")
+    private val clickListener = View.OnClickListener { v -> handleClick(v) }
+
+    private fun handleClick(view: View) {
+        when (view.id) {
+            R.id.iv_close -> dismissAllowingStateLoss()
+
+            R.id.tv_dialog_confirm -> {
+                m.d()
+                a_2.j(LineNewActivityMy::class.java)
+                dismissAllowingStateLoss()
+            }
+        }
+    }
+
+    override fun initView() {
+        binding.closeButton.setOnClickListener(clickListener)
+        binding.confirmButton.setOnClickListener(clickListener)
+    }
+
+    override fun getLayoutId2(): Int = R.layout.dialog_switch_line
+}
