@@ -17,9 +17,9 @@ import app.keys.IntentKeys
 import app.ui2.BaseBindingDialogFragment
 import com.blankj.utilcode.util.PermissionUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.l0_2
-import com.blankj.utilcode.util.o_2
-import com.blankj.utilcode.util.v_2
+import com.blankj.utilcode.util.ThreadUtils
+import com.blankj.utilcode.util.FileUtils
+import com.blankj.utilcode.util.LogUtils
 import com.altavo.bjjsqrj.R
 import com.altavo.xmjsqrj.helper.model.CheckAppBean
 import java.io.File
@@ -123,7 +123,7 @@ class AppUpdateDialog : BaseBindingDialogFragment<VersionUpdateBinding>() {
                 permissionsDeniedForever: List<String>,
                 permissionsDenied: List<String>
             ) {
-                ToastUtils.r("拒绝了权限申请")
+                ToastUtils.showShort("拒绝了权限申请")
             }
         }).request()
     }
@@ -136,7 +136,7 @@ class AppUpdateDialog : BaseBindingDialogFragment<VersionUpdateBinding>() {
     ) : Callback {
         override fun onFailure(call: Call, e: IOException) {
             e.printStackTrace()
-            v_2.s("download failed")
+            LogUtils.e("download failed")
         }
 
         @Throws(IOException::class)
@@ -145,7 +145,7 @@ class AppUpdateDialog : BaseBindingDialogFragment<VersionUpdateBinding>() {
             val buf = ByteArray(2048)
             var len = 0
             var fos: FileOutputStream? = null
-            o_2.b(apkPath)
+            FileUtils.createOrExistsDir(apkPath)
             try {
                 `is` = response.body!!.byteStream()
                 val total = response.body!!.contentLength()
@@ -162,17 +162,17 @@ class AppUpdateDialog : BaseBindingDialogFragment<VersionUpdateBinding>() {
                     }
                 }
                 fos.flush()
-                l0_2.c {
+                ThreadUtils.runOnUiThread {
                     openDownloadedApk(
                         dialog,
                         apkPath,
                         fileName
                     )
                 }
-                v_2.j("download success")
+                LogUtils.d("download success")
             } catch (e: Exception) {
                 e.printStackTrace()
-                v_2.j("download failed : " + e.message)
+                LogUtils.d("download failed : " + e.message)
             } finally {
                 if (`is` != null) {
                     try {
@@ -214,5 +214,5 @@ class AppUpdateDialog : BaseBindingDialogFragment<VersionUpdateBinding>() {
         apkName = requireActivity().resources.getString(R.string.app_name) + ".apk"
     }
 
-    override fun getLayoutId2(): Int = R.layout.dialog_app_update
+    override fun getLayoutId(): Int = R.layout.dialog_app_update
 }

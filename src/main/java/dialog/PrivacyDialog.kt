@@ -12,9 +12,9 @@ import androidx.fragment.app.FragmentActivity
 import app.binding.PrivacyBinding
 import app.storage.AppSettings
 import app.ui2.BaseBindingDialogFragment
-import com.blankj.utilcode.util.j_2
-import com.blankj.utilcode.util.z_2
-import com.blankj.utilcode.util.d_2
+import com.blankj.utilcode.util.DebouncingUtils
+import com.blankj.utilcode.util.ProcessUtils
+import com.blankj.utilcode.util.AppUtils
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.altavo.bjjsqrj.R
 import com.altavo.xmjsqrj.base.MyAppLocation
@@ -51,16 +51,16 @@ class PrivacyDialog(private val activity: FragmentActivity) : BaseBindingDialogF
     private fun handleClick(view: View) {
         when (view.id) {
             R.id.iv_close -> {
-                d_2.a()
+                AppUtils.exitApp()
                 dismissAllowingStateLoss()
             }
 
             R.id.tv_dialog_confirm -> {
-                AppSettings.agreed = true
-                if (z_2.e()) {
-                    MyAppLocation.startBackgroundTask()
+                AppSettings.setAgreed(true)
+                if (ProcessUtils.isMainProcess()) {
+                    MyAppLocation.prepare()
                 }
-                LiveEventBus.get("agreement").post(true)
+                LiveEventBus.get<Boolean>("agreement").post(true)
                 dismissAllowingStateLoss()
             }
         }
@@ -77,13 +77,13 @@ class PrivacyDialog(private val activity: FragmentActivity) : BaseBindingDialogF
         binding.contentText.movementMethod = LinkMovementMethod.getInstance()
     }
 
-    override fun getLayoutId2(): Int = R.layout.dialog_privacy
+    override fun getLayoutId(): Int = R.layout.dialog_privacy
 
     // 自定义的 ClickableSpan 子类
     class PrivacyLinkSpan(private val linkText: String, private val owner: PrivacyDialog) : ClickableSpan() {
         override fun onClick(view: View) {
             // 快速点击
-            if (!j_2.b(view, 1000L)) return
+            if (!DebouncingUtils.isValid(view, 1000L)) return
             if (linkText.contains("用户")) {
                 UrlWebActivityMy.start(owner.activity, WebInfo("用户协议", "https://legal.example/static/app/register.html"))
             } else if (linkText.contains("隐私")) {

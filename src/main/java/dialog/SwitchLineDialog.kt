@@ -5,10 +5,10 @@ import android.view.View
 import androidx.fragment.app.FragmentActivity
 import app.binding.SwitchLineBinding
 import app.ui2.BaseBindingDialogFragment
-import com.blankj.utilcode.util.a_2
+import com.blankj.utilcode.util.ActivityUtils
 import com.altavo.bjjsqrj.R
 import com.altavo.xmjsqrj.lbui.main.activity.LineNewActivityMy
-import de.blinkt.openvpn.core.m
+import de.blinkt.openvpn.core.VpnClient
 
 // 切换线路对话框
 class SwitchLineDialog(activity: FragmentActivity) : BaseBindingDialogFragment<SwitchLineBinding>() {
@@ -21,8 +21,8 @@ class SwitchLineDialog(activity: FragmentActivity) : BaseBindingDialogFragment<S
             R.id.iv_close -> dismissAllowingStateLoss()
 
             R.id.tv_dialog_confirm -> {
-                m.d()
-                a_2.j(LineNewActivityMy::class.java)
+                VpnClient.disconnect()
+                ActivityUtils.startActivity(LineNewActivityMy::class.java)
                 dismissAllowingStateLoss()
             }
         }
@@ -33,5 +33,5 @@ class SwitchLineDialog(activity: FragmentActivity) : BaseBindingDialogFragment<S
         binding.confirmButton.setOnClickListener(clickListener)
     }
 
-    override fun getLayoutId2(): Int = R.layout.dialog_switch_line
+    override fun getLayoutId(): Int = R.layout.dialog_switch_line
 }

@@ -5,8 +5,8 @@ import app.api.AuthRepository
 import com.altavo.xmjsqrj.helper.model.UserInfoBean
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
-import result.ApiResult
-import viewmodel.launch
+import app.result.ApiResult
+import app.ext.launch
 
 class AccountViewModel : ViewModel() {
 

@@ -2,8 +2,8 @@ package app.account
 
 import androidx.lifecycle.ViewModel
 import app.api.ServerRepository
-import app.net.ApiResult
-import app.util.launchLoad
+import app.result.ApiResult
+import app.ext.launch
 import com.altavo.xmjsqrj.helper.model.CheckAppBean
 import com.altavo.xmjsqrj.helper.model.ExpireBean
 import com.altavo.xmjsqrj.helper.model.InitBean
@@ -45,25 +45,25 @@ class AppViewModel: ViewModel() {
     fun loadStart(ip: String) {
         // Each call starts its own load feeding the same flow, so repeated calls leave whichever
         // result emitted last as the replayed value.
-        launchLoad {
+        launch {
             ServerRepository.fetchStart(ip)
                 .collect(StartCollector(this@AppViewModel))
         }
     }
     fun loadInit() {
-        launchLoad {
+        launch {
             ServerRepository.fetchInit()
                 .collect(InitCollector(this@AppViewModel))
         }
     }
     fun loadExpire() {
-        launchLoad {
+        launch {
             ServerRepository.fetchExpire()
                 .collect(ExpireCollector(this@AppViewModel))
         }
     }
     fun loadOrders() {
-        launchLoad {
+        launch {
             ServerRepository.fetchOrders()
                 .collect(OrderCollector(this@AppViewModel))
         }

@@ -1,13 +1,12 @@
 package app.account
 
 import androidx.lifecycle.ViewModel
-import api.ApiResult
+import app.result.ApiResult
 import com.altavo.xmjsqrj.helper.model.LineDetailBean
 import com.altavo.xmjsqrj.helper.model.LineNewBean
-import extension.launch
-import m4.b
-import m4.j_2
-import m4.l_2
+import app.ext.launch
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.SharedFlow
 import app.api.LineRepository
 
 /**
@@ -16,38 +15,38 @@ import app.api.LineRepository
  */
 class LineViewModel : ViewModel() {
 
-    private val mutableLineNews: j_2<ApiResult<LineNewBean>> = b(1)
-    val lineNews: l_2<ApiResult<LineNewBean>> = mutableLineNews
+    private val mutableLineNews: MutableSharedFlow<ApiResult<LineNewBean>> = MutableSharedFlow(replay = 1)
+    val lineNews: SharedFlow<ApiResult<LineNewBean>> = mutableLineNews
 
-    private val mutableLineDetails: j_2<ApiResult<LineDetailBean>> = b(1)
-    val lineDetails: l_2<ApiResult<LineDetailBean>> = mutableLineDetails
+    private val mutableLineDetails: MutableSharedFlow<ApiResult<LineDetailBean>> = MutableSharedFlow(replay = 1)
+    val lineDetails: SharedFlow<ApiResult<LineDetailBean>> = mutableLineDetails
 
     /**
      * updateLine reports only here; nothing in this class refreshes lineDetails after an update.
      */
-    private val mutableResults: j_2<ApiResult<Void?>> = b(1)
-    val results: l_2<ApiResult<Void?>> = mutableResults
+    private val mutableResults: MutableSharedFlow<ApiResult<Void?>> = MutableSharedFlow(replay = 1)
+    val results: SharedFlow<ApiResult<Void?>> = mutableResults
 
     fun fetchLineNews() {
         launch {
-            LineRepository.fetchNewLines().a {
-                mutableLineNews.e(it)
+            LineRepository.fetchNewLines().collect {
+                mutableLineNews.tryEmit(it)
             }
         }
     }
 
     fun updateLine(id: String, down: String, up: String) {
         launch {
-            LineRepository.updateLine(id, down, up).a {
-                mutableResults.e(it)
+            LineRepository.updateLine(id, down, up).collect {
+                mutableResults.tryEmit(it)
             }
         }
     }
 
     fun fetchLineDetail(id: Int) {
         launch {
-            LineRepository.fetchLineDetail(id).a {
-                mutableLineDetails.e(it)
+            LineRepository.fetchLineDetail(id).collect {
+                mutableLineDetails.tryEmit(it)
             }
         }
     }

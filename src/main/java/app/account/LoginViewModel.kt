@@ -1,12 +1,11 @@
 package app.account
 
 import androidx.lifecycle.ViewModel
-import api.ApiResult
+import app.result.ApiResult
 import com.altavo.xmjsqrj.helper.model.TokenBean
-import extension.launch
-import m4.b
-import m4.j_2
-import m4.l_2
+import app.ext.launch
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.SharedFlow
 import app.api.TokenRepository
 
 /**
@@ -14,13 +13,13 @@ import app.api.TokenRepository
  * outcomes alike, and a collector cannot tell from the value which request produced it.
  */
 class LoginViewModel : ViewModel() {
-    private val mutableTokens: j_2<ApiResult<TokenBean>> = b(1)
-    val tokenFlow: l_2<ApiResult<TokenBean>> = mutableTokens
+    private val mutableTokens: MutableSharedFlow<ApiResult<TokenBean>> = MutableSharedFlow(replay = 1)
+    val tokenFlow: SharedFlow<ApiResult<TokenBean>> = mutableTokens
 
     fun fetchToken() {
         launch {
-            TokenRepository.fetchToken().a {
-                mutableTokens.e(it)
+            TokenRepository.fetchToken().collect {
+                mutableTokens.tryEmit(it)
             }
         }
     }
@@ -28,24 +27,24 @@ class LoginViewModel : ViewModel() {
     //登陆
     fun loginWithUuid(email: String, password: String, uuid: String) {
         launch {
-            TokenRepository.loginWithUuid(email,password,uuid).a {
-                mutableTokens.e(it)
+            TokenRepository.loginWithUuid(email,password,uuid).collect {
+                mutableTokens.tryEmit(it)
             }
         }
     }
     //登陆
     fun login(email: String, password: String) {
         launch {
-            TokenRepository.login(email,password).a {
-                mutableTokens.e(it)
+            TokenRepository.login(email,password).collect {
+                mutableTokens.tryEmit(it)
             }
         }
     }
     //通过uuid获取token
     fun fetchTokenByUuid(uuid: String) {
         launch {
-            TokenRepository.fetchTokenByUuid(uuid).a {
-                mutableTokens.e(it)
+            TokenRepository.fetchTokenByUuid(uuid).collect {
+                mutableTokens.tryEmit(it)
             }
         }
     }

@@ -5,9 +5,9 @@ import com.altavo.xmjsqrj.helper.model.ExpireBean
 import com.altavo.xmjsqrj.helper.model.InitBean
 import com.altavo.xmjsqrj.helper.model.OrderBean
 import com.altavo.xmjsqrj.helper.model.StartBean
-import m4.b_2
+import kotlinx.coroutines.flow.Flow
 import app.network.DefaultApiClient
-import result.ApiResult
+import app.result.ApiResult
 
 object ServerRepository : BaseRepository() {
     /**
@@ -16,16 +16,16 @@ object ServerRepository : BaseRepository() {
      */
     private val service = DefaultApiClient.instance.createService(ServerService::class.java)
 
-    suspend fun fetchInit(): b_2<ApiResult<InitBean>> = request { service.init() }
+    suspend fun fetchInit(): Flow<ApiResult<InitBean>> = request { service.init() }
 
 
-    suspend fun fetchExpire(): b_2<ApiResult<ExpireBean>> = request { service.expire() }
+    suspend fun fetchExpire(): Flow<ApiResult<ExpireBean>> = request { service.expire() }
 
     /**
      * ip is forwarded unchanged to the start call.
      */
-    suspend fun fetchStart(ip: String): b_2<ApiResult<StartBean>> = request { service.start(ip) }
+    suspend fun fetchStart(ip: String): Flow<ApiResult<StartBean>> = request { service.start(ip) }
 
-    suspend fun fetchOrders(): b_2<ApiResult<List<OrderBean>>> = request { service.orders() }
+    suspend fun fetchOrders(): Flow<ApiResult<List<OrderBean>>> = request { service.orders() }
 
 }

@@ -2,9 +2,9 @@ package app.api
 
 import api.TokenService
 import com.altavo.xmjsqrj.helper.model.TokenBean
-import m4.b_2
+import kotlinx.coroutines.flow.Flow
 import app.network.DefaultApiClient
-import result.ApiResult
+import app.result.ApiResult
 
 object TokenRepository : BaseRepository() {
     /**
@@ -12,17 +12,17 @@ object TokenRepository : BaseRepository() {
      */
     private val service = DefaultApiClient.instance.createService(TokenService::class.java)
 
-    suspend fun fetchToken(): b_2<ApiResult<TokenBean>> = request { service.fetchToken() }
+    suspend fun fetchToken(): Flow<ApiResult<TokenBean>> = request { service.fetchToken() }
 
     /**
      * Like login, but also sends uuid along with the credentials.
      */
-    suspend fun loginWithUuid(email: String, password: String, uuid: String): b_2<ApiResult<TokenBean>> =
+    suspend fun loginWithUuid(email: String, password: String, uuid: String): Flow<ApiResult<TokenBean>> =
         request { service.loginWithUuid(email, password, uuid) }
 
-    suspend fun login(email: String, password: String): b_2<ApiResult<TokenBean>> =
+    suspend fun login(email: String, password: String): Flow<ApiResult<TokenBean>> =
         request { service.login(email, password) }
 
-    suspend fun fetchTokenByUuid(uuid: String): b_2<ApiResult<TokenBean>> =
+    suspend fun fetchTokenByUuid(uuid: String): Flow<ApiResult<TokenBean>> =
         request { service.fetchTokenByUuid(uuid) }
 }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapter.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.altavo.bjjsqrj.R;
 import com.altavo.xmjsqrj.helper.model.InitBean;
@@ -109,8 +109,8 @@ public class AboutUsBindingImpl extends AboutUsBinding {
                 infoKefuWork = info.getKefu_work();
                 infoKefuEmail = info.getKefu_email();
             }
-            TextBindingAdapter.setText(this.workValueText, infoKefuWork);
-            TextBindingAdapter.setText(this.emailValueText, infoKefuEmail);
+            TextViewBindingAdapter.setText(this.workValueText, infoKefuWork);
+            TextViewBindingAdapter.setText(this.emailValueText, infoKefuEmail);
         }
         // The included title bar runs its own pending bindings after this layout's, in the same
         // pass.

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 
-import adapter.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.altavo.bjjsqrj.R;
 import com.altavo.xmjsqrj.helper.model.AppBean;
@@ -80,7 +80,7 @@ public class AppItemBindingImpl extends AppItemBinding {
             if (app != null) {
                 appName = app.getName();
             }
-            TextBindingAdapter.setText(this.nameText, appName);
+            TextViewBindingAdapter.setText(this.nameText, appName);
         }
     }
 

@@ -56,7 +56,7 @@ abstract class BaseApiClient {
      */
     private val retrofit: Retrofit =
         Retrofit.Builder()
-            .baseUrl("https://api.service.example/")
+            .baseUrl(System.getProperty("app.baseUrl", "https://api.service.example/"))
             .addConverterFactory(GsonConverterFactory.create())
             .client(client)
             .build()

@@ -8,6 +8,10 @@ import okhttp3.OkHttpClient
  * 适用于不需要额外拦截器的场景
  */
 object DefaultApiClient : BaseApiClient() {
+    /** The handle the repositories reach this client by. */
+    val instance: DefaultApiClient
+        get() = this
+
     /**
      * Left empty, so only the base configuration applies.
      */

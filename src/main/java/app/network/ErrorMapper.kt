@@ -4,8 +4,8 @@ package app.network
 
 import com.google.gson.Gson
 import com.google.gson.JsonParseException
-import exception.ApiException
-import exception.ErrorCode
+import app.exception.ApiException
+import app.exception.ErrorCode
 import java.net.UnknownHostException
 import response.ErrorBody
 import retrofit2.HttpException

@@ -1,7 +1,7 @@
 package app.storage
 
 import com.blankj.utilcode.util.GsonUtils
-import com.blankj.utilcode.util.x_2
+import com.blankj.utilcode.util.ObjectUtils
 import com.altavo.xmjsqrj.helper.model.InitBean
 import com.altavo.xmjsqrj.helper.model.LineData
 import com.tencent.mmkv.MMKV
@@ -47,7 +47,7 @@ object AppSettings {
         }
 
     val isSessionValid: Boolean
-        get() = x_2.d(session)
+        get() = ObjectUtils.isNotEmpty(session)
 
     var speedType: Int
         get() = store.decodeInt("speed_type", 0)

@@ -11,8 +11,8 @@ import com.alipay.sdk.app.PayTask
 import com.alipay.sdk.util.H5PayResultModel
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.g0_2
-import com.blankj.utilcode.util.v_2
+import com.blankj.utilcode.util.ThreadUtils
+import com.blankj.utilcode.util.LogUtils
 import com.google.gson.Gson
 import com.altavo.bjjsqrj.R
 import com.altavo.xmjsqrj.helper.model.PaymentResult
@@ -41,10 +41,10 @@ class BuyFragment : BaseBindingFragment<BuyBinding>(R.layout.fragment_buy) {
     //加载URL
     private fun loadWebUrl() {
         val stringBuilder = StringBuilder()
-        val getInit = AppSettings.getInit()
+        val getInit = AppSettings.init
         val webH5 = getInit.webH5
         stringBuilder.append(webH5)
-        stringBuilder.append("?token=${AppSettings.getSession()}&oem=baijing_vivo")
+        stringBuilder.append("?token=${AppSettings.session}&oem=baijing_vivo")
         val toString = stringBuilder.toString()
         if (toString.isEmpty().not()) {
             webUrl = toString
@@ -82,7 +82,7 @@ class BuyFragment : BaseBindingFragment<BuyBinding>(R.layout.fragment_buy) {
     //加载URL
     private fun loadUrl() {
         // 不输出 token
-        v_2.j("套餐购买连接：" + webUrl.substringBefore("?token="))
+        LogUtils.d("套餐购买连接：" + webUrl.substringBefore("?token="))
         binding.webView.loadUrl(webUrl)
     }
 
@@ -92,7 +92,7 @@ class BuyFragment : BaseBindingFragment<BuyBinding>(R.layout.fragment_buy) {
     override fun initData() {
         setupWebView()
         binding.webView.setBackgroundColor(0) //背景透明
-        g0_2.f({ loadWebUrl() }, 1000)
+        ThreadUtils.runOnUiThreadDelayed({ loadWebUrl() }, 1000)
     }
 
     //Bridge with webview page js function call android pay()
@@ -100,7 +100,7 @@ class BuyFragment : BaseBindingFragment<BuyBinding>(R.layout.fragment_buy) {
         @JavascriptInterface
         fun androidPay(msg: String) {
             val fromJson: PaymentResult = Gson().fromJson(msg, PaymentResult::class.java)
-            v_2.j(fromJson.toString())
+            LogUtils.d(fromJson.toString())
             fromJson.title = "会员支付"
             when (fromJson.cate) {
                 "wap" -> {
@@ -117,18 +117,18 @@ class BuyFragment : BaseBindingFragment<BuyBinding>(R.layout.fragment_buy) {
                     loadPayUrl(fromJson.url)
                 }
             }
-            v_2.j("test", fromJson.toString())
+            LogUtils.d("test", fromJson.toString())
         }
     }
 
     //支付宝返回码
     private fun onAliPayResult(resultStatus: String?, result: String?, memo: String?) {
         if (resultStatus == "9000") {
-            ToastUtils.r("支付成功")
+            ToastUtils.showShort("支付成功")
         } else if (resultStatus == "6001") {
-            ToastUtils.r("支付取消")
+            ToastUtils.showShort("支付取消")
         } else {
-            ToastUtils.r("支付失败")
+            ToastUtils.showShort("支付失败")
         }
     }
 
@@ -142,8 +142,8 @@ class BuyFragment : BaseBindingFragment<BuyBinding>(R.layout.fragment_buy) {
     }
 
     private fun loadPayUrl(urlLink: String) {
-        v_2.j("ssssssssss", urlLink)
-        g0_2.e { loadUrlInWebView(urlLink) }
+        LogUtils.d("ssssssssss", urlLink)
+        ThreadUtils.runOnUiThread { loadUrlInWebView(urlLink) }
     }
 
     private fun loadUrlInWebView(urlLink: String) {

@@ -4,9 +4,9 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
 import com.blankj.utilcode.util.ActivityUtils
-import com.blankj.utilcode.util.e_2
-import com.blankj.utilcode.util.j_2
-import com.blankj.utilcode.util.v_2
+import com.blankj.utilcode.util.BarUtils
+import com.blankj.utilcode.util.DebouncingUtils
+import com.blankj.utilcode.util.LogUtils
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.altavo.bjjsqrj.R
 import com.altavo.xmjsqrj.base.MyAppLocation
@@ -26,12 +26,12 @@ import app.binding.ProfileBinding
 import app.storage.AppSettings
 import app.storage.UserStore
 import app.account.AccountViewModel
-import app.ext.launchInView
-import app.net.ApiEmptyResult
-import app.net.ApiErrorResult
-import app.net.ApiLoadingResult
-import app.net.ApiNetworkErrorResult
-import app.net.ApiSuccessResult
+import app.ext.launch
+import app.result.ApiCompleteResult
+import app.result.ApiErrorResult
+import app.result.ApiLoadingResult
+import app.result.ApiEmptyResult
+import app.result.ApiSuccessResult
 
 /**
  * 功能：我的
@@ -58,13 +58,13 @@ class MineFragment :
         }
 
         // 获取用户信息
-        launchInView {
+        launch {
             handleResult("加载中...", false)
         }
     }
 
     override fun initData() {
-        e_2.a(binding.statusBar)
+        BarUtils.addMarginTopEqualStatusBarHeight(binding.topText)
         binding.aboutLayout.setOnClickListener(clickListener)
         binding.feedbackLayout.setOnClickListener(clickListener)
         binding.cancellationLayout.setOnClickListener(clickListener)
@@ -79,7 +79,7 @@ class MineFragment :
 
     override fun OnBannerClick(data: BannerBean?, position: Int) {
         if (data!!.type == "buy") {
-            if (AppSettings.getInit().mTwo == "on") {
+            if (AppSettings.init.mTwo == "on") {
                 LiveEventBus.get<Int>("to_buy").post(2)
             } else {
                 LiveEventBus.get<Int>("to_buy").post(1)
@@ -102,7 +102,7 @@ class MineFragment :
             when (it) {
                 is ApiLoadingResult -> {
                     if (content) {
-                        MyAppLocation.getInstance().showLoading(s)
+                        MyAppLocation.lbeventViewModel.showLoading(s)
                     }
                 }
                 is ApiSuccessResult -> {
@@ -112,18 +112,18 @@ class MineFragment :
                     //绑定用户
                     bindUserInfo(bean)
                 }
-                is ApiNetworkErrorResult -> {
+                is ApiEmptyResult -> {
 
                 }
                 is ApiErrorResult -> {
-                    v_2.j("请求失败 = ${it.msg} ", "${it.data}")
+                    LogUtils.d("请求失败 = ${it.msg} ", "${it.data}")
                     if (toast) {
-                        MyAppLocation.getInstance().showToast(it.error.errorMsg)
+                        MyAppLocation.lbeventViewModel.showToast(it.exception.msg)
                     }
                 }
-                is ApiEmptyResult -> {
+                is ApiCompleteResult -> {
                     if (content) {
-                        MyAppLocation.getInstance().dismissLoading(s)
+                        MyAppLocation.lbeventViewModel.hideLoading(s)
                     }
                 }
             }
@@ -132,7 +132,7 @@ class MineFragment :
 
     //监听点击事件
     private val clickListener = View.OnClickListener { v ->
-        if (j_2.b(v, 1000)) {
+        if (DebouncingUtils.isValid(v, 1000)) {
             onItemClick(v)
         }
     }
@@ -149,7 +149,7 @@ class MineFragment :
                 UrlWebActivityMy.start(requireActivity(), WebInfo("隐私政策", "https://api.app.example/static/agreement/privacy.html"))
             }
             R.id.rl_name -> {
-                if (UserStore.getUser().real != 1) {
+                if (UserStore.user.real != 1) {
                     ActivityUtils.startActivity(RealNameActivityMy::class.java)
                 }
             }
@@ -157,7 +157,7 @@ class MineFragment :
                 //清除基础信息
                 AppSettings.clearSession()
                 ActivityUtils.startActivity(LoginActivityMy::class.java)
-                ActivityUtils.c()
+                ActivityUtils.finishAllActivities()
             }
             R.id.rl_cancellation -> {
                 ActivityUtils.startActivity(CancellationActivityMy::class.java)
@@ -173,7 +173,7 @@ class MineFragment :
             }
             R.id.rl_feed -> {
                 //反馈
-                UrlWebActivityMy.start(ActivityUtils.getTopActivity(), WebInfo("反馈", "${UserStore.getUser().feedback}&token=${AppSettings.getSession()}"))
+                UrlWebActivityMy.start(ActivityUtils.getTopActivity(), WebInfo("反馈", "${UserStore.user.feedback}&token=${AppSettings.session}"))
             }
         }
     }

@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment
 import com.gyf.immersionbar.ImmersionBar
 import com.altavo.xmjsqrj.base.MyAppLocation
 import com.altavo.xmjsqrj.lbui.main.dialog.LoadingDialog
-import launcher.launchInFragment
+import app.ext.launch
 
 abstract class BaseBindingFragment<DB : ViewDataBinding> constructor(layoutId: Int = 0) :
     Fragment(layoutId) {
@@ -39,11 +39,11 @@ abstract class BaseBindingFragment<DB : ViewDataBinding> constructor(layoutId: I
 
     override fun onResume() {
         super.onResume()
-        ImmersionBar.with(this).d0(false).D()
+        ImmersionBar.with(this).statusBarDarkFont(false).init()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        binding = DataBindingUtil.a<DB>(view)!!
+        binding = DataBindingUtil.bind<DB>(view)!!
         observeLoadState()
         observeToast()
         // A failure in initData or initView is only printed. initView is skipped if initData
@@ -58,17 +58,17 @@ abstract class BaseBindingFragment<DB : ViewDataBinding> constructor(layoutId: I
 
     private fun observeLoadState() {
 
-        this@BaseBindingFragment.launchInFragment {
+        this@BaseBindingFragment.launch {
             // Collects from the app-wide provider, so loading requests from anywhere drive this
             // fragment's dialog.
-            MyAppLocation.viewModelProvider.loadState.collect(LoadStateCollector(this@BaseBindingFragment))
+            MyAppLocation.lbeventViewModel.loadState.collect(LoadStateCollector(this@BaseBindingFragment))
         }
     }
 
     private fun observeToast() {
 
-        launchInFragment {
-            MyAppLocation.viewModelProvider.toastMessage.collect(ToastCollector)
+        launch {
+            MyAppLocation.lbeventViewModel.toastMessage.collect(ToastCollector)
         }
     }
 }

@@ -1,7 +1,7 @@
 package app.ui2
 
 import com.altavo.xmjsqrj.helper.model.LoadModel
-import flow.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 
 internal class LoadStateCollector(private val fragment: BaseBindingFragment<*>) : FlowCollector<LoadModel> {
     override suspend fun emit(value: LoadModel) {

@@ -3,7 +3,7 @@ package app.ui2
 import androidx.lifecycle.ViewModel
 import com.altavo.xmjsqrj.helper.model.LoadModel
 import flow.mutableEventFlow
-import launcher.launchInViewModel
+import app.ext.launch
 
 class LoadViewModel : ViewModel() {
 
@@ -14,19 +14,19 @@ class LoadViewModel : ViewModel() {
      * Each call launches a coroutine so that the suspending emit can be called from ordinary code.
      */
     fun showToast(message: String?) {
-        launchInViewModel {
+        launch {
             toastMessage.emit(message)
         }
     }
 
     fun showLoading(message: String) {
-        launchInViewModel {
+        launch {
             loadState.emit(LoadModel(true, message))
         }
     }
 
     fun hideLoading(message: String) {
-        launchInViewModel {
+        launch {
             loadState.emit(LoadModel(false, message))
         }
     }

@@ -1,13 +1,13 @@
 package app.ui2
 
 import com.blankj.utilcode.util.ToastUtils
-import flow.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 
 internal object ToastCollector : FlowCollector<String?> {
     override suspend fun emit(value: String?) {
         // Null and empty messages are dropped, so showToast(null) shows nothing.
         if (!value.isNullOrEmpty()) {
-            ToastUtils.r(value)
+            ToastUtils.showShort(value)
         }
     }
 }

@@ -35,7 +35,7 @@ import app.binding.DialogSwitchLineBinding;
 import app.binding.DialogVipBinding;
 import app.binding.FragmentBuyBinding;
 import app.binding.SpeedBindingImpl;
-import app.binding.ProfileBinding;
+import app.binding.ProfileBindingImpl;
 import app.binding.LineItemBindingImpl;
 import app.binding.OrderItemBindingImpl;
 import app.binding.ItemSmartBinding;
@@ -313,7 +313,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTMINE: {
           if ("layout/fragment_mine_0".equals(tag)) {
-            return new ProfileBinding(bindingComponent, view);
+            return new ProfileBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for fragment_mine is invalid. Received: " + tag);
         }

@@ -9,9 +9,9 @@ import androidx.lifecycle.ViewModelStoreOwner
 import app.storage.AppSettings
 import app.storage.UserStore
 import app.ui2.LoadViewModel
-import com.blankj.utilcode.util.i0_2
-import com.blankj.utilcode.util.v_2
-import com.blankj.utilcode.util.z_2
+import com.blankj.utilcode.util.Utils
+import com.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.ProcessUtils
 import com.tencent.mmkv.MMKV
 import com.tencent.mmkv.MMKVLogLevel
 import me.jessyan.autosize.AutoSize
@@ -47,10 +47,10 @@ class MyAppLocation : Application(), ViewModelStoreOwner {
         // Runs after MMKV.initialize; isAgreed() below is read only after this call.
         AppSettings.initialize()
         UserStore.initialize()
-        i0_2.b(this)
+        Utils.init(this)
 
         // The background task starts only when both checks pass; otherwise it is skipped.
-        if (AppSettings.isAgreed() && z_2.e()) {
+        if (AppSettings.isAgreed && ProcessUtils.isMainProcess()) {
             // 通过 Thread 启动一个新线程
             Thread {
                 startBackgroundTask()
@@ -61,7 +61,7 @@ class MyAppLocation : Application(), ViewModelStoreOwner {
         AutoSize.initCompatMultiProcess(context)
         AutoSizeConfig.getInstance().setCustomFragment(true)
 
-        v_2.o().x(false)
+        LogUtils.getConfig().setLogSwitch(false)
     }
 
     private fun getViewModelProvider(): ViewModelProvider {
@@ -72,7 +72,7 @@ class MyAppLocation : Application(), ViewModelStoreOwner {
     private fun startBackgroundTask() {
         prepare()
     }
-    override fun getViewModelStore(): ViewModelStore {
+    override val viewModelStore: ViewModelStore get() {
         return ViewModelStore()
     }
 

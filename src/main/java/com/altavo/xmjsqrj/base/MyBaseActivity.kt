@@ -6,12 +6,12 @@ import android.webkit.WebView
 import androidx.annotation.LayoutRes
 import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.ViewDataBinding
-import androidx.databinding.g_2
+import androidx.databinding.DataBindingUtil
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.v_2
-import com.gyf.immersionbar.i_2
+import com.blankj.utilcode.util.LogUtils
+import com.gyf.immersionbar.ImmersionBar
 import com.altavo.xmjsqrj.lbui.main.dialog.LoadingDialog
-import ext.launch
+import app.ext.launch
 
 /**
  * With a nonzero id, super.onCreate calls the setContentView override below, before the observers
@@ -69,7 +69,7 @@ abstract class MyBaseActivity<DB : ViewDataBinding>(@LayoutRes contentLayoutId: 
             loadData()
             setupViews()
         } catch (e: Exception) {
-            v_2.j("Initializing failure")
+            LogUtils.d("Initializing failure")
             e.printStackTrace()
         }
     }
@@ -81,10 +81,10 @@ abstract class MyBaseActivity<DB : ViewDataBinding>(@LayoutRes contentLayoutId: 
         rootView = layoutInflater.inflate(layoutResID, null)
         setContentView(rootView)
         // Throws if the layout has no data binding.
-        binding = g_2.a(rootView)!! as DB
-        i_2.j0(this)
-            .e0(false, 0.2f)
-            .D()
+        binding = DataBindingUtil.bind<DB>(rootView)!! as DB
+        ImmersionBar.with(this)
+            .statusBarDarkFont(false, 0.2f)
+            .init()
 
         // Runs after binding is assigned, so loadData and setupViews can use it.
         initAll()
@@ -106,7 +106,7 @@ abstract class MyBaseActivity<DB : ViewDataBinding>(@LayoutRes contentLayoutId: 
         launch {
             MyAppLocation.lbeventViewModel.toastMessage.collect { msg ->
                 msg?.takeIf { it.length > 0 }?.let {
-                    ToastUtils.r(it)
+                    ToastUtils.showShort(it)
                 }
             }
         }

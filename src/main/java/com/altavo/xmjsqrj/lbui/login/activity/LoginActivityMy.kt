@@ -11,11 +11,11 @@ import android.view.View
 import androidx.activity.viewModels
 import com.blankj.utilcode.util.DeviceUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.a_2
-import com.blankj.utilcode.util.e_2
-import com.blankj.utilcode.util.g0_2
-import com.blankj.utilcode.util.j_2
-import com.blankj.utilcode.util.v_2
+import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.BarUtils
+import com.blankj.utilcode.util.ThreadUtils
+import com.blankj.utilcode.util.DebouncingUtils
+import com.blankj.utilcode.util.LogUtils
 import com.altavo.bjjsqrj.R
 import com.altavo.xmjsqrj.base.MyAppLocation
 import com.altavo.xmjsqrj.base.MyBaseActivity
@@ -26,13 +26,13 @@ import com.altavo.xmjsqrj.lbui.tool.activity.UrlWebActivityMy
 import app.account.LoginViewModel
 import app.binding.LoginBinding
 import app.storage.AppSettings
-import app.coroutine.launchInViewModel
-import app.flow.FlowCollector
+import app.ext.launch
+import kotlinx.coroutines.flow.FlowCollector
 import me.jessyan.autosize.internal.CustomAdapt
 import app.exception.ApiException
 import app.result.ApiCompleteResult
 import app.result.ApiErrorResult
-import app.result.ApiIdleResult
+import app.result.ApiEmptyResult
 import app.result.ApiLoadingResult
 import app.result.ApiResult
 import app.result.ApiSuccessResult
@@ -44,7 +44,7 @@ class LoginActivityMy : MyBaseActivity<LoginBinding>(R.layout.activity_login), C
     private var redTags: ArrayList<String> = arrayListOf()
 
     override fun setupViews() {
-        launchInViewModel {
+        launch {
             // Loading is false here, so loading and complete results show no indicator on this
             // screen. Error toasts stay on.
             viewModel.tokenFlow.collect(LoginResultCollector(false,"加载中...",true, this@LoginActivityMy))
@@ -52,7 +52,7 @@ class LoginActivityMy : MyBaseActivity<LoginBinding>(R.layout.activity_login), C
     }
 
     override fun loadData() {
-        e_2.a(binding.titleBar)
+        BarUtils.addMarginTopEqualStatusBarHeight(binding.titleBar)
         binding.icPswShow.setOnClickListener(clickListener)
         binding.tvRegister.setOnClickListener(clickListener)
         binding.cbLoginImg.setOnClickListener(clickListener)
@@ -63,7 +63,7 @@ class LoginActivityMy : MyBaseActivity<LoginBinding>(R.layout.activity_login), C
     }
 
     private val clickListener = View.OnClickListener { view ->
-        if (!j_2.b(view, 1000L)) return@OnClickListener
+        if (!DebouncingUtils.isValid(view, 1000L)) return@OnClickListener
         when (view.id) {
             R.id.cb_login_img -> {
                 if (agreementChecked) {
@@ -96,15 +96,15 @@ class LoginActivityMy : MyBaseActivity<LoginBinding>(R.layout.activity_login), C
                 // Checks run in this order: phone, then password, then agreement. The first one
                 // that fails shows its toast and stops the login.
                 if (binding.etLoginEmail.text.isEmpty()) {
-                    ToastUtils.r("请输入手机号")
+                    ToastUtils.showShort("请输入手机号")
                     return@OnClickListener
                 }
                 if (binding.etLoginPassword.text.isEmpty()) {
-                    ToastUtils.r("请输入密码")
+                    ToastUtils.showShort("请输入密码")
                     return@OnClickListener
                 }
                 if (!binding.cbLoginImg.isSelected) {
-                    ToastUtils.r("请阅读并同意协议")
+                    ToastUtils.showShort("请阅读并同意协议")
                     return@OnClickListener
                 }
                 viewModel.loginWithUuid(binding.etLoginEmail.text.toString(), binding.etLoginPassword.text.toString(),DeviceUtils.getUniqueDeviceId())
@@ -115,7 +115,7 @@ class LoginActivityMy : MyBaseActivity<LoginBinding>(R.layout.activity_login), C
             }
 
             R.id.tv_register -> {
-                a_2.j(RegisterActivityMy::class.java)
+                ActivityUtils.startActivity(RegisterActivityMy::class.java)
             }
 
             R.id.rl_yinsi -> {
@@ -130,7 +130,7 @@ class LoginActivityMy : MyBaseActivity<LoginBinding>(R.layout.activity_login), C
                 // Token fetch uses only the device ID. It needs the agreement box, but no phone or
                 // password.
                 if (!binding.cbLoginImg.isSelected) {
-                    ToastUtils.r("请阅读并同意协议")
+                    ToastUtils.showShort("请阅读并同意协议")
                     return@OnClickListener
                 }
                 viewModel.fetchTokenByUuid(DeviceUtils.getUniqueDeviceId())
@@ -195,7 +195,7 @@ class LoginActivityMy : MyBaseActivity<LoginBinding>(R.layout.activity_login), C
 
     private class AgreementSpan(private val keyword: String ,private val activity: LoginActivityMy) : ClickableSpan() {
             override fun onClick(widget: View) {
-                if (!j_2.b(widget, 1000L)) return
+                if (!DebouncingUtils.isValid(widget, 1000L)) return
                 // The keyword's wording picks the page. A keyword containing neither "用户" nor "隐私"
                 // opens nothing.
                 if (keyword.contains("用户")) {
@@ -227,7 +227,7 @@ class LoginActivityMy : MyBaseActivity<LoginBinding>(R.layout.activity_login), C
                     if (showLoading) {
                         // The show and dismiss calls pass the same loadingText, so they pair up on
                         // the same indicator.
-                        MyAppLocation.getViewModelProvider().showLoading(loadingText)
+                        MyAppLocation.lbeventViewModel.showLoading(loadingText)
                     }
                 }
 
@@ -235,29 +235,29 @@ class LoginActivityMy : MyBaseActivity<LoginBinding>(R.layout.activity_login), C
                     val tokenInfo = result.data as TokenBean
                     // The token is stored before the main screen starts, so that screen can find
                     // the session. Any other data type here fails the cast.
-                    AppSettings.setSession(tokenInfo.token)
-                    a_2.j(MainActivityMy::class.java)
-                    a_2.a(activity)
+                    AppSettings.session = tokenInfo.token
+                    ActivityUtils.startActivity(MainActivityMy::class.java)
+                    ActivityUtils.finishActivity(activity)
                 }
 
-                is ApiIdleResult<*> -> {
+                is ApiEmptyResult<*> -> {
 
                 }
 
                 is ApiErrorResult<*> -> {
-                    v_2.j("请求失败 = ${result.msg} ", result.data.toString())
+                    LogUtils.d("请求失败 = ${result.msg} ", result.data.toString())
                     if (showErrorToast) {
-                        MyAppLocation.getViewModelProvider().showError(result.exception.msg)
+                        MyAppLocation.lbeventViewModel.showToast(result.exception.msg)
                     }
                     val error = result.exception
                     // The toast is posted after 500 ms. When showErrorToast is set, it shows on
                     // top of the error indicator.
-                    g0_2.f(ToastRunnable(error), 500L)
+                    ThreadUtils.runOnUiThreadDelayed(ToastRunnable(error), 500L)
                 }
 
                 is ApiCompleteResult<*> -> {
                     if (showLoading) {
-                        MyAppLocation.getViewModelProvider().dismissLoading(loadingText)
+                        MyAppLocation.lbeventViewModel.hideLoading(loadingText)
                     }
                 }
             }
@@ -265,7 +265,7 @@ class LoginActivityMy : MyBaseActivity<LoginBinding>(R.layout.activity_login), C
     }
     private class ToastRunnable(private val error: ApiException) : Runnable {
         override fun run() {
-            ToastUtils.r(error.msg)
+            ToastUtils.showShort(error.msg)
         }
     }
 

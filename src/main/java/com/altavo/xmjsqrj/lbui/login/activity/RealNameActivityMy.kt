@@ -5,21 +5,21 @@ import android.os.CountDownTimer
 import android.view.View
 import androidx.activity.viewModels
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.e_2
-import com.blankj.utilcode.util.g0_2
-import com.blankj.utilcode.util.j_2
-import com.blankj.utilcode.util.v_2
+import com.blankj.utilcode.util.BarUtils
+import com.blankj.utilcode.util.ThreadUtils
+import com.blankj.utilcode.util.DebouncingUtils
+import com.blankj.utilcode.util.LogUtils
 import com.altavo.bjjsqrj.R
 import com.altavo.xmjsqrj.base.MyAppLocation
 import com.altavo.xmjsqrj.base.MyBaseActivity
 import app.binding.ForgotPasswordBinding
-import result.ApiErrorResult
-import result.ApiFinishResult
-import result.ApiIdleResult
-import result.ApiLoadingResult
-import result.ApiSuccessResult
+import app.result.ApiErrorResult
+import app.result.ApiCompleteResult
+import app.result.ApiEmptyResult
+import app.result.ApiLoadingResult
+import app.result.ApiSuccessResult
 import util.Crypto
-import util.launchOnActivity
+import app.ext.launch
 import app.account.AccountViewModel
 
 class RealNameActivityMy : MyBaseActivity<ForgotPasswordBinding>(R.layout.activity_realaccount) {
@@ -55,51 +55,51 @@ class RealNameActivityMy : MyBaseActivity<ForgotPasswordBinding>(R.layout.activi
         // Each collect suspends for as long as its flow is active, so code results and
         // verification results need separate coroutines; one coroutine could not reach the second
         // collect.
-        launchOnActivity(this) {
+        launch {
             viewModel.codeFlow.collect { result ->
                 when (result) {
-                    is ApiLoadingResult<*> -> MyAppLocation.instance.showLoading("加载中...")
+                    is ApiLoadingResult<*> -> MyAppLocation.lbeventViewModel.showLoading("加载中...")
                     is ApiSuccessResult<*> -> {
-                        ToastUtils.r("验证码已发送")
+                        ToastUtils.showShort("验证码已发送")
                         // Only a successful send starts the 60-second lock, so a failed request
                         // leaves the button usable for an immediate retry.
                         startCountDown()
                     }
-                    is ApiIdleResult<*> -> Unit
+                    is ApiEmptyResult<*> -> Unit
                     is ApiErrorResult<*> -> {
-                        v_2.j("请求失败 = " + result.msg + " ", result.data.toString())
-                        MyAppLocation.instance.showError(result.exception.errorMessage)
+                        LogUtils.d("请求失败 = " + result.msg + " ", result.data.toString())
+                        MyAppLocation.lbeventViewModel.showToast(result.exception.msg)
                     }
-                    is ApiFinishResult<*> -> MyAppLocation.instance.hideLoading("加载中...")
+                    is ApiCompleteResult<*> -> MyAppLocation.lbeventViewModel.hideLoading("加载中...")
                 }
             }
         }
-        launchOnActivity(this) {
+        launch {
             viewModel.loginFlow.collect { result ->
                 when (result) {
-                    is ApiLoadingResult<*> -> MyAppLocation.instance.showLoading("加载中...")
+                    is ApiLoadingResult<*> -> MyAppLocation.lbeventViewModel.showLoading("加载中...")
                     is ApiSuccessResult<*> -> {
-                        ToastUtils.r("认证成功")
+                        ToastUtils.showShort("认证成功")
                         // A successful verification closes the screen, so nothing after this needs
                         // to reset the form.
                         finish()
                     }
-                    is ApiIdleResult<*> -> Unit
+                    is ApiEmptyResult<*> -> Unit
                     is ApiErrorResult<*> -> {
-                        v_2.j("请求失败 = " + result.msg + " ", result.data.toString())
-                        MyAppLocation.instance.showError(result.exception.errorMessage)
+                        LogUtils.d("请求失败 = " + result.msg + " ", result.data.toString())
+                        MyAppLocation.lbeventViewModel.showToast(result.exception.msg)
                         val exception = result.exception
                         // Show the error message again once the loading state has been cleared
-                        g0_2.f(Runnable { ToastUtils.r(exception.errorMessage) }, 1000L)
+                        ThreadUtils.runOnUiThreadDelayed(Runnable { ToastUtils.showShort(exception.msg) }, 1000L)
                     }
-                    is ApiFinishResult<*> -> MyAppLocation.instance.hideLoading("加载中...")
+                    is ApiCompleteResult<*> -> MyAppLocation.lbeventViewModel.hideLoading("加载中...")
                 }
             }
         }
     }
 
     private fun doClick(activity: RealNameActivityMy, v: View) {
-        if (!j_2.b(v, 1000L)) {
+        if (!DebouncingUtils.isValid(v, 1000L)) {
             return
         }
         // The commit and send buttons share one listener, so their view ids must be R.id.tv_commit
@@ -107,52 +107,52 @@ class RealNameActivityMy : MyBaseActivity<ForgotPasswordBinding>(R.layout.activi
         when (v.id) {
             R.id.tv_commit -> {
                 // The checks run in field order and stop at the first empty one, so only one toast
-                // shows per click. etEmail holds the phone number.
-                if (activity.binding.etEmail.text.isEmpty()) {
-                    ToastUtils.r("手机号不能为空！")
+                // shows per click. emailInput holds the phone number.
+                if (activity.binding.emailInput.text.isEmpty()) {
+                    ToastUtils.showShort("手机号不能为空！")
                     return
                 }
-                if (activity.binding.etCode.text.isEmpty()) {
-                    ToastUtils.r("验证码不能为空！")
+                if (activity.binding.codeInput.text.isEmpty()) {
+                    ToastUtils.showShort("验证码不能为空！")
                     return
                 }
-                if (activity.binding.etName.text.isEmpty()) {
-                    ToastUtils.r("姓名不能为空！")
+                if (activity.binding.nameInput.text.isEmpty()) {
+                    ToastUtils.showShort("姓名不能为空！")
                     return
                 }
-                if (activity.binding.etNameCode.text.isEmpty()) {
-                    ToastUtils.r("身份证不能为空！")
+                if (activity.binding.nameCodeInput.text.isEmpty()) {
+                    ToastUtils.showShort("身份证不能为空！")
                     return
                 }
                 // The phone, name and ID number are passed through Crypto.encrypt, but the code
                 // goes as typed; the argument order must match verifyIdentity.
                 viewModel.verifyIdentity(
-                    Crypto.encrypt(activity.binding.etEmail.text.toString()),
-                    activity.binding.etCode.text.toString(),
-                    Crypto.encrypt(activity.binding.etName.text.toString()),
-                    Crypto.encrypt(activity.binding.etNameCode.text.toString())
+                    Crypto.encrypt(activity.binding.emailInput.text.toString()),
+                    activity.binding.codeInput.text.toString(),
+                    Crypto.encrypt(activity.binding.nameInput.text.toString()),
+                    Crypto.encrypt(activity.binding.nameCodeInput.text.toString())
                 )
             }
             R.id.tv_send -> {
-                if (activity.binding.etEmail.text.isEmpty()) {
-                    ToastUtils.r("手机号不能为空！")
+                if (activity.binding.emailInput.text.isEmpty()) {
+                    ToastUtils.showShort("手机号不能为空！")
                     return
                 }
                 // Only the phone number is checked here; the other fields are needed only on
                 // commit.
-                viewModel.sendPhoneCode(Crypto.encrypt(activity.binding.etEmail.text.toString()))
+                viewModel.sendPhoneCode(Crypto.encrypt(activity.binding.emailInput.text.toString()))
             }
         }
     }
 
     override fun loadData() {
-        e_2.a(binding.viewTitle.titleBar)
+        BarUtils.addMarginTopEqualStatusBarHeight(binding.viewTitle.titleLayout)
         binding.commitButton.setOnClickListener(clickListener)
         binding.sendCodeButton.setOnClickListener(clickListener)
-        binding.viewTitle.ivBack.setOnClickListener {
+        binding.viewTitle.backIcon.setOnClickListener {
             doLeft(this, it)
         }
-        binding.viewTitle.tvTitle.text = "实名认证"
+        binding.viewTitle.titleText.text = "实名认证"
     }
 
     private fun doLeft(activity: RealNameActivityMy, v: View?) {

@@ -13,11 +13,11 @@ import androidx.lifecycle.ViewModelLazy
 import app.binding.LoginBinding2
 import com.blankj.utilcode.util.DeviceUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.a_2
-import com.blankj.utilcode.util.e_2
-import com.blankj.utilcode.util.g0_2
-import com.blankj.utilcode.util.j_2
-import com.blankj.utilcode.util.v_2
+import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.BarUtils
+import com.blankj.utilcode.util.ThreadUtils
+import com.blankj.utilcode.util.DebouncingUtils
+import com.blankj.utilcode.util.LogUtils
 import com.altavo.bjjsqrj.R
 import com.altavo.xmjsqrj.base.MyAppLocation
 import com.altavo.xmjsqrj.base.MyBaseActivity
@@ -25,16 +25,16 @@ import com.altavo.xmjsqrj.helper.model.TokenBean
 import com.altavo.xmjsqrj.helper.model.WebInfo
 import com.altavo.xmjsqrj.lbui.main.activity.MainActivityMy
 import com.altavo.xmjsqrj.lbui.tool.activity.UrlWebActivityMy
-import coroutine.launchInScope
-import exception.ApiException
-import flow.FlowCollector
+import app.ext.launch
+import app.exception.ApiException
+import kotlinx.coroutines.flow.FlowCollector
 import me.jessyan.autosize.internal.CustomAdapt
-import result.ApiCompletedResult
-import result.ApiErrorResult
-import result.ApiIdleResult
-import result.ApiLoadingResult
-import result.ApiResult
-import result.ApiSuccessResult
+import app.result.ApiCompleteResult
+import app.result.ApiErrorResult
+import app.result.ApiEmptyResult
+import app.result.ApiLoadingResult
+import app.result.ApiResult
+import app.result.ApiSuccessResult
 import app.storage.AppSettings
 import app.account.LoginViewModel
 
@@ -86,11 +86,11 @@ class RegisterActivityMy : MyBaseActivity<LoginBinding2>(R.layout.activity_regis
 
     override fun loadData() {
         // 设置沉浸式布局
-        e_2.a(binding.viewTitle.statusBarView)
-        binding.viewTitle.titleView.text = "注册"
+        BarUtils.addMarginTopEqualStatusBarHeight(binding.viewTitle.titleLayout)
+        binding.viewTitle.titleText.text = "注册"
 
         // 设置点击事件
-        binding.viewTitle.backButton.setOnClickListener { handleBackClick(it) }
+        binding.viewTitle.backIcon.setOnClickListener { handleBackClick(it) }
         binding.passwordToggle.setOnClickListener { clickListener.onClick(it) }
         binding.loginButton.setOnClickListener { clickListener.onClick(it) }
         binding.loginCheckbox.setOnClickListener { clickListener.onClick(it) }
@@ -118,7 +118,7 @@ class RegisterActivityMy : MyBaseActivity<LoginBinding2>(R.layout.activity_regis
     private val clickListener = View.OnClickListener { v: View -> handleClick(v) }
 
     private fun handleClick(v: View) {
-        if (!j_2.b(v, 1000)) return
+        if (!DebouncingUtils.isValid(v, 1000)) return
 
         when (v.id) {
             R.id.cb_login_img -> {
@@ -130,7 +130,7 @@ class RegisterActivityMy : MyBaseActivity<LoginBinding2>(R.layout.activity_regis
             R.id.tv_login_commit -> {
                 // 使用设备 ID 获取 token
                 if (!binding.loginCheckbox.isSelected) {
-                    ToastUtils.r("请阅读并同意协议")
+                    ToastUtils.showShort("请阅读并同意协议")
                     return
                 }
                 // Registration sends only the device id. The phone and password fields are not
@@ -139,25 +139,25 @@ class RegisterActivityMy : MyBaseActivity<LoginBinding2>(R.layout.activity_regis
                 viewModel.fetchTokenByUuid(uuid)
             }
             R.id.rl_login -> {
-                val account = binding.etLoginEmail.text
+                val account = binding.emailInput.text
                 // The checks run in order: phone, then password, then agreement. Only the first
                 // one that fails shows its toast.
                 if (account.isEmpty()) {
-                    ToastUtils.r("请输入手机号")
+                    ToastUtils.showShort("请输入手机号")
                     return
                 }
-                val password = binding.etLoginPassword.text
+                val password = binding.passwordInput.text
                 if (password.isEmpty()) {
-                    ToastUtils.r("请输入密码")
+                    ToastUtils.showShort("请输入密码")
                     return
                 }
                 if (!binding.loginCheckbox.isSelected) {
-                    ToastUtils.r("请阅读并同意协议")
+                    ToastUtils.showShort("请阅读并同意协议")
                     return
                 }
                 viewModel.login(
-                    binding.etLoginEmail.text.toString(),
-                    binding.etLoginPassword.text.toString()
+                    binding.emailInput.text.toString(),
+                    binding.passwordInput.text.toString()
                 )
             }
             R.id.rl_user -> {
@@ -178,17 +178,17 @@ class RegisterActivityMy : MyBaseActivity<LoginBinding2>(R.layout.activity_regis
                 if (passwordVisible) {
                     passwordVisible = false
                     binding.passwordToggle.isSelected = false
-                    binding.etLoginPassword.transformationMethod =
+                    binding.passwordInput.transformationMethod =
                         PasswordTransformationMethod.getInstance()
                 } else {
                     passwordVisible = true
                     binding.passwordToggle.isSelected = true
-                    binding.etLoginPassword.transformationMethod =
+                    binding.passwordInput.transformationMethod =
                         HideReturnsTransformationMethod.getInstance()
                 }
                 // Changing the transformation method can move the cursor, so it is put back at the
                 // end of the password.
-                binding.etLoginPassword.setSelection(binding.etLoginPassword.text.toString().length)
+                binding.passwordInput.setSelection(binding.passwordInput.text.toString().length)
             }
             else -> {}
         }
@@ -205,7 +205,7 @@ class RegisterActivityMy : MyBaseActivity<LoginBinding2>(R.layout.activity_regis
     }
 
     override fun setupViews() {
-        launchInScope(this) {
+        launch {
             // showLoading is false, so the loading and completed results change nothing here.
             // showError is true, so errors are reported through the provider and also as a toast.
             viewModel.tokenFlow.collect(ResultCollector(false, "加载中...", true, this@RegisterActivityMy))
@@ -217,7 +217,7 @@ class RegisterActivityMy : MyBaseActivity<LoginBinding2>(R.layout.activity_regis
      */
     private class ClickableUrlSpan(private val text: String, private val activity: RegisterActivityMy) : ClickableSpan() {
         override fun onClick(view: View) {
-            if (!j_2.b(view, 1000)) return
+            if (!DebouncingUtils.isValid(view, 1000)) return
 
             // The target page is chosen by the words "用户" or "隐私" in the tag. A tag containing
             // neither does nothing when tapped.
@@ -261,31 +261,31 @@ class RegisterActivityMy : MyBaseActivity<LoginBinding2>(R.layout.activity_regis
             when (result) {
                 is ApiLoadingResult -> {
                     if (showLoading) {
-                        MyAppLocation.getViewModelProvider().showLoading(loadingMessage)
+                        MyAppLocation.lbeventViewModel.showLoading(loadingMessage)
                     }
                 }
                 is ApiSuccessResult -> {
                     // A success result must carry a TokenBean. Null data throws a
                     // NullPointerException at the token!! read on the next line.
                     val token = result.data as TokenBean?
-                    AppSettings.setSession(token!!.token)
-                    a_2.j(MainActivityMy::class.java)
-                    a_2.a(activity)
+                    AppSettings.session = token!!.token
+                    ActivityUtils.startActivity(MainActivityMy::class.java)
+                    ActivityUtils.finishActivity(activity)
                 }
-                is ApiIdleResult -> {
+                is ApiEmptyResult -> {
                     // 不做处理
                 }
                 is ApiErrorResult -> {
-                    v_2.j("请求失败 = ${result.msg} ", result.data.toString())
+                    LogUtils.d("请求失败 = ${result.msg} ", result.data.toString())
                     if (showError) {
-                        MyAppLocation.getViewModelProvider().showError(result.exception.errorMsg)
+                        MyAppLocation.lbeventViewModel.showToast(result.exception.msg)
                     }
                     val error = result.exception
-                    g0_2.f(ToastRunnable(error), 500)
+                    ThreadUtils.runOnUiThreadDelayed(ToastRunnable(error), 500)
                 }
-                is ApiCompletedResult -> {
+                is ApiCompleteResult -> {
                     if (showLoading) {
-                        MyAppLocation.getViewModelProvider().hideLoading(loadingMessage)
+                        MyAppLocation.lbeventViewModel.hideLoading(loadingMessage)
                     }
                 }
             }
@@ -294,7 +294,7 @@ class RegisterActivityMy : MyBaseActivity<LoginBinding2>(R.layout.activity_regis
 
     private class ToastRunnable(private val exception: ApiException) : Runnable {
         override fun run() {
-            ToastUtils.r(exception.errorMsg)
+            ToastUtils.showShort(exception.msg)
         }
     }
 

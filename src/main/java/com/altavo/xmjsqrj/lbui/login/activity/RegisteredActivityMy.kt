@@ -9,25 +9,25 @@ import android.view.View
 import androidx.activity.viewModels
 import app.binding.RegisterBinding
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.e_2
-import com.blankj.utilcode.util.g0_2
-import com.blankj.utilcode.util.j_2
-import com.blankj.utilcode.util.v_2
+import com.blankj.utilcode.util.BarUtils
+import com.blankj.utilcode.util.ThreadUtils
+import com.blankj.utilcode.util.DebouncingUtils
+import com.blankj.utilcode.util.LogUtils
 import com.altavo.bjjsqrj.R
 import com.altavo.xmjsqrj.base.MyAppLocation
 import com.altavo.xmjsqrj.base.MyBaseActivity
 import com.altavo.xmjsqrj.helper.model.WebInfo
 import com.altavo.xmjsqrj.lbui.tool.activity.UrlWebActivityMy
-import intent.IntentKeys
+import app.keys.IntentKeys
 import kotlinx.coroutines.flow.FlowCollector
-import result.ApiErrorResult
-import result.ApiIdleResult
-import result.ApiLoadingResult
-import result.ApiResult
-import result.ApiStoppedResult
-import result.ApiSuccessResult
-import util.TextHelper
-import util.launchInScope
+import app.result.ApiErrorResult
+import app.result.ApiEmptyResult
+import app.result.ApiLoadingResult
+import app.result.ApiResult
+import app.result.ApiCompleteResult
+import app.result.ApiSuccessResult
+import util.Crypto
+import app.ext.launch
 
 /*
  * 注册
@@ -42,7 +42,7 @@ class RegisteredActivityMy : MyBaseActivity<RegisterBinding>(R.layout.activity_r
     companion object Launcher {
         fun start(activity: Activity, type: String) {
             with(Intent(activity, RegisteredActivityMy::class.java)) {
-                putExtra(IntentKeys.userType.key(), type)
+                putExtra(IntentKeys.USER_TYPE_KEY, type)
                 activity.startActivity(this)
             }
         }
@@ -51,21 +51,21 @@ class RegisteredActivityMy : MyBaseActivity<RegisterBinding>(R.layout.activity_r
     private var codeTimer: CountDownTimer?= null
 
     private val clickListener = View.OnClickListener{view ->
-        if (!j_2.b(view, 1000)) return@OnClickListener
+        if (!DebouncingUtils.isValid(view, 1000)) return@OnClickListener
         when (view.id) {
 
             R.id.rl_user -> UrlWebActivityMy.start(
                 this,
                 WebInfo(
                     title = "用户协议",
-                    url = "https://api.example/static/app/register.html"
+                    content = "https://api.example/static/app/register.html"
                 )
             )
             R.id.rl_yinsi -> UrlWebActivityMy.start(
                 this,
                 WebInfo(
                     title = "隐私协议",
-                    url = "https://api.example/static/app/privacy.html"
+                    content = "https://api.example/static/app/privacy.html"
                 )
             )
 
@@ -76,9 +76,9 @@ class RegisteredActivityMy : MyBaseActivity<RegisterBinding>(R.layout.activity_r
                 if (userType == "2") {
                     //绑定手机号
                     //验证手机号
-                    viewModel.sendPhoneCode(TextHelper.normalize(getBinding().emailInput.text.toString()))
+                    viewModel.sendPhoneCode(Crypto.encrypt(binding.emailInput.text.toString()))
                 } else {
-                    viewModel.sendEmailCode(getBinding().emailInput.text.toString())
+                    viewModel.sendEmailCode(binding.emailInput.text.toString())
                 }
             }
             //提交注册或者登录绑定
@@ -86,9 +86,9 @@ class RegisteredActivityMy : MyBaseActivity<RegisterBinding>(R.layout.activity_r
                 // Forgot-password goes through register and binding goes through login, each with
                 // the same three input fields.
                 if (userType == "3") {
-                    viewModel.register( getBinding().emailInput.text.toString(), getBinding().codeInput.text.toString() , getBinding().confirmInput.text.toString() )
+                    viewModel.register( binding.emailInput.text.toString(), binding.codeInput.text.toString() , binding.confirmInput.text.toString() )
                 }else if (userType == "2") {
-                    viewModel.login( getBinding().emailInput.text.toString(), getBinding().codeInput.text.toString() , getBinding().confirmInput.text.toString() );
+                    viewModel.login( binding.emailInput.text.toString(), binding.codeInput.text.toString() , binding.confirmInput.text.toString() );
                 }
             }
         }
@@ -106,16 +106,16 @@ class RegisteredActivityMy : MyBaseActivity<RegisterBinding>(R.layout.activity_r
         codeTimer = object : CountDownTimer(60000, 1000) {
             @SuppressLint("DefaultLocale")
             override fun onTick(millisUntilFinished: Long) {
-                getBinding().cancelButton.text =  String.format("%ds 后重新获取", millisUntilFinished/1000)
+                binding.cancelButton.text =  String.format("%ds 后重新获取", millisUntilFinished/1000)
                 // This is set again on every tick, so the button stays disabled until onFinish
                 // turns it back on.
-                getBinding().cancelButton.isEnabled = false
-                getBinding().cancelButton.isSelected = false
+                binding.cancelButton.isEnabled = false
+                binding.cancelButton.isSelected = false
             }
             override fun onFinish() {
-                getBinding().cancelButton.text = "发送验证码"
-                getBinding().cancelButton.isEnabled = true
-                getBinding().cancelButton.isSelected = true
+                binding.cancelButton.text = "发送验证码"
+                binding.cancelButton.isEnabled = true
+                binding.cancelButton.isSelected = true
                 // This is the timer that has just finished; the field was assigned when start()
                 // returned, so it is not null here.
                 codeTimer!!.cancel()
@@ -126,13 +126,13 @@ class RegisteredActivityMy : MyBaseActivity<RegisterBinding>(R.layout.activity_r
 
     override fun setupViews() {
         //验证码
-        launchInScope {
+        launch {
             // A successful code request shows a toast and starts the countdown.
             viewModel.codeFlow.collect(ResultCollector(true, "加载中...", true))
         }
 
         //登录和注册结果返回
-        launchInScope {
+        launch {
             viewModel.loginFlow.collect(BindResultCollector(true, "加载中...", true))
         }
     }
@@ -141,25 +141,25 @@ class RegisteredActivityMy : MyBaseActivity<RegisterBinding>(R.layout.activity_r
     override fun loadData() {
 
 
-        e_2.a(getBinding().viewTitle.titleBar)
+        BarUtils.addMarginTopEqualStatusBarHeight(binding.viewTitle.titleLayout)
 
         // The listener and both collectors read this when they run, so it must be set before the
         // first click.
-        userType = getIntent().getStringExtra(IntentKeys.userType.key())
+        userType = getIntent().getStringExtra(IntentKeys.USER_TYPE_KEY)
 
-        getBinding().submitButton.setOnClickListener(clickListener)
-        getBinding().cancelButton.setOnClickListener(clickListener)
-        getBinding().viewTitle.backButton.setOnClickListener(this::closeOnClick)
+        binding.submitButton.setOnClickListener(clickListener)
+        binding.cancelButton.setOnClickListener(clickListener)
+        binding.viewTitle.backIcon.setOnClickListener(this::closeOnClick)
 
         if (userType == "2") {
             //绑定手机号码
-            getBinding().submitButton.text = "绑定"
-            getBinding().viewTitle.titleText.text = "绑定手机"
-            getBinding().emailInput.hint = "请输入手机号"
+            binding.submitButton.text = "绑定"
+            binding.viewTitle.titleText.text = "绑定手机"
+            binding.emailInput.hint = "请输入手机号"
         } else if (userType == "3") {
             //忘记密码
-            getBinding().submitButton.text = "修改密码"
-            getBinding().viewTitle.titleText.text = "忘记密码"
+            binding.submitButton.text = "修改密码"
+            binding.viewTitle.titleText.text = "忘记密码"
         }
 
 
@@ -174,21 +174,21 @@ class RegisteredActivityMy : MyBaseActivity<RegisterBinding>(R.layout.activity_r
         	override suspend fun emit(result : ApiResult<T>) {
             		if(result is ApiLoadingResult) {
                 			if(showLoading) {
-                				MyAppLocation.getViewModelProvider().showLoading(loadingMessage)
+                				MyAppLocation.lbeventViewModel.showLoading(loadingMessage)
                 			}
                 		} else if(result is ApiSuccessResult) {
-                        ToastUtils.r("验证码已发送")
+                        ToastUtils.showShort("验证码已发送")
                         startCountDown()
-                		} else if(result is ApiIdleResult) {
+                		} else if(result is ApiEmptyResult) {
                 			/* DO NOTHING */
                 		} else if(result is ApiErrorResult) {
-                                v_2.j("请求失败 = " + result.msg + " ", result?.data.toString())
+                                LogUtils.d("请求失败 = " + result.msg + " ", result?.data.toString())
                                 if(showError) {
-                                    MyAppLocation.getViewModelProvider().showError(result.exception.errorMessage())
+                                    MyAppLocation.lbeventViewModel.showToast(result.exception.msg)
                                 }
                                 result.exception
-                		} else if(result is ApiStoppedResult) {
-                			if(showLoading) { MyAppLocation.getViewModelProvider().hideLoading(loadingMessage) }
+                		} else if(result is ApiCompleteResult) {
+                			if(showLoading) { MyAppLocation.lbeventViewModel.hideLoading(loadingMessage) }
                 		}
             	}
     }
@@ -202,32 +202,32 @@ class RegisteredActivityMy : MyBaseActivity<RegisterBinding>(R.layout.activity_r
         	override suspend fun emit(result : ApiResult<T>) {
             		if(result is ApiLoadingResult) {
                 			if(showLoading) {
-                				MyAppLocation.getViewModelProvider().showLoading(loadingMessage)
+                				MyAppLocation.lbeventViewModel.showLoading(loadingMessage)
                 			}
                 		} else if(result is ApiSuccessResult) {
 
                         if (userType == "3") {
                             //忘记密码
-                            ToastUtils.r("修改成功，请重新登录")
+                            ToastUtils.showShort("修改成功，请重新登录")
                         }else if (userType == "2") {
                             //绑定手机号码
-                            ToastUtils.r("绑定成功")
+                            ToastUtils.showShort("绑定成功")
                         }
                         finish()
-                		} else if(result is ApiIdleResult) {
+                		} else if(result is ApiEmptyResult) {
                 			/* DO NOTHING */
                 		} else if(result is ApiErrorResult) {
-                            v_2.j("请求失败 = " + result.msg + " ", result?.data.toString())
+                            LogUtils.d("请求失败 = " + result.msg + " ", result?.data.toString())
                                 if(showError) {
-                                    MyAppLocation.getViewModelProvider().showError(result.exception.errorMessage())
+                                    MyAppLocation.lbeventViewModel.showToast(result.exception.msg)
                                 }
 
                             // 延迟 1 秒提示错误信息
                             val exception = result.exception
                             // The error message is also shown as a toast, after the error overlay.
-                            g0_2.f({ ToastUtils.r(exception.errorMessage()) }, 1000)
-                		} else if(result is ApiStoppedResult) {
-                			if(showLoading) { MyAppLocation.getViewModelProvider().hideLoading(loadingMessage) }
+                            ThreadUtils.runOnUiThreadDelayed({ ToastUtils.showShort(exception.msg) }, 1000)
+                		} else if(result is ApiCompleteResult) {
+                			if(showLoading) { MyAppLocation.lbeventViewModel.hideLoading(loadingMessage) }
                 		}
             	}
     }

@@ -7,10 +7,10 @@ import androidx.appcompat.app.AlertDialog
 import app.binding.PlainBinding
 import com.blankj.utilcode.util.DeviceUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.a_2
-import com.blankj.utilcode.util.d_2
-import com.blankj.utilcode.util.v_2
-import com.blankj.utilcode.util.x_2
+import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.AppUtils
+import com.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.ObjectUtils
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.altavo.bjjsqrj.R
 import com.altavo.xmjsqrj.base.MyAppLocation
@@ -18,20 +18,20 @@ import com.altavo.xmjsqrj.base.MyBaseActivity
 import com.altavo.xmjsqrj.helper.model.InitBean
 import com.altavo.xmjsqrj.helper.model.TokenBean
 import com.altavo.xmjsqrj.lbui.login.activity.LoginActivityMy
-import ext.launchWithActivity
-import result.ApiCompleteResult
-import result.ApiEmptyResult
-import result.ApiErrorResult
-import result.ApiLoadingResult
-import result.ApiSuccessResult
+import app.ext.launch
+import app.result.ApiCompleteResult
+import app.result.ApiEmptyResult
+import app.result.ApiErrorResult
+import app.result.ApiLoadingResult
+import app.result.ApiSuccessResult
 import app.storage.AppSettings
-import util.IntentKeys
+import app.keys.IntentKeys
 import app.account.AppViewModel
 import app.account.LoginViewModel
 
 class LaunchActivityMy :
     MyBaseActivity<PlainBinding>(
-        layoutResId = R.layout.activity_launch
+        R.layout.activity_launch
     ) {
     private val mainViewModel: AppViewModel by viewModels()
     private val initViewModel: LoginViewModel by viewModels()
@@ -58,7 +58,7 @@ class LaunchActivityMy :
     }
 
     private fun exitApp(di: DialogInterface, i: Int) {
-        d_2.a()
+        AppUtils.exitApp()
     }
 
     override fun setupViews() {
@@ -103,13 +103,13 @@ class LaunchActivityMy :
         } else if (AppSettings.isFirst) {
             initViewModel.fetchTokenByUuid(DeviceUtils.getUniqueDeviceId())
         } else {
-            a_2.j(LoginActivityMy::class.java)
+            ActivityUtils.startActivity(LoginActivityMy::class.java)
             finish()
         }
     }
 
     private fun requestLogin() {
-        launchWithActivity(this@LaunchActivityMy) {
+        launch {
             // 不显示加载框，出错时显示错误信息
             val showLoading = false
             val loadingMessage = "加载中..."
@@ -118,7 +118,7 @@ class LaunchActivityMy :
                 when (state) {
                     is ApiLoadingResult -> {
                         if (showLoading) {
-                            MyAppLocation.viewModelProvider.showLoading(loadingMessage)
+                            MyAppLocation.lbeventViewModel.showLoading(loadingMessage)
                         }
                     }
 
@@ -128,10 +128,10 @@ class LaunchActivityMy :
                         val res = state.data as TokenBean
                         // Clearing first means later launches without a valid session skip the
                         // device-id request and go to login.
-                        AppSettings.first = false
+                        AppSettings.isFirst = false
                         AppSettings.session = res.token
-                        v_2.j("token", AppSettings.session)
-                        a_2.j(MainActivityMy::class.java)
+                        LogUtils.d("token", AppSettings.session)
+                        ActivityUtils.startActivity(MainActivityMy::class.java)
                         finish()
                     }
 
@@ -140,23 +140,23 @@ class LaunchActivityMy :
                     }
 
                     is ApiErrorResult -> {
-                        v_2.j(
+                        LogUtils.d(
                             "请求失败 = " + state.msg + " ",
                             state.data.toString()
                         )
                         if (showError) {
-                            MyAppLocation.viewModelProvider.showError(state.error.errorMsg)
+                            MyAppLocation.lbeventViewModel.showToast(state.exception.msg)
                         }
-                        ToastUtils.r(state.error.errorMsg)
+                        ToastUtils.showShort(state.exception.msg)
                         // Any token failure, including the device-id request, ends on the login
                         // screen.
-                        a_2.j(LoginActivityMy::class.java)
+                        ActivityUtils.startActivity(LoginActivityMy::class.java)
                         finish()
                     }
 
                     is ApiCompleteResult -> {
                         if (showLoading) {
-                            MyAppLocation.viewModelProvider.dismissLoading(loadingMessage)
+                            MyAppLocation.lbeventViewModel.hideLoading(loadingMessage)
                         }
                     }
                 }
@@ -165,7 +165,7 @@ class LaunchActivityMy :
     }
 
     private fun requestInit() {
-        launchWithActivity(this@LaunchActivityMy) {
+        launch {
             // 不显示加载框，出错时显示错误信息
             val showLoading = false
             val loadingMessage = "加载中..."
@@ -174,7 +174,7 @@ class LaunchActivityMy :
                 when (state) {
                     is ApiLoadingResult -> {
                         if (showLoading) {
-                            MyAppLocation.viewModelProvider.showLoading(loadingMessage)
+                            MyAppLocation.lbeventViewModel.showLoading(loadingMessage)
                         }
                     }
 
@@ -183,9 +183,9 @@ class LaunchActivityMy :
                         val res = state.data as InitBean
                         // Init is stored and routing continues only when this check passes.
                         // Otherwise the screen stays as is and no dialog is shown.
-                        if (x_2.e(res)) {
-                            v_2.j(res.toString())
-                            AppSettings.init = res
+                        if (ObjectUtils.isNotEmpty(res)) {
+                            LogUtils.d(res.toString())
+                            AppSettings.setInit(res)
                             routeNextPage()
                         }
                     }
@@ -195,14 +195,14 @@ class LaunchActivityMy :
                     }
 
                     is ApiErrorResult -> {
-                        v_2.j(
+                        LogUtils.d(
                             "请求失败 = " + state.msg + " ",
                             state.data.toString()
                         )
                         if (showError) {
-                            MyAppLocation.viewModelProvider.showError(state.error.errorMsg)
+                            MyAppLocation.lbeventViewModel.showToast(state.exception.msg)
                         }
-                        state.error
+                        state.exception
                         // On init failure routing never runs, and the blocking dialog is the only
                         // way forward.
                         showUpdateDialog()
@@ -210,7 +210,7 @@ class LaunchActivityMy :
 
                     is ApiCompleteResult -> {
                         if (showLoading) {
-                            MyAppLocation.viewModelProvider.dismissLoading(loadingMessage)
+                            MyAppLocation.lbeventViewModel.hideLoading(loadingMessage)
                         }
                     }
                 }

@@ -2,9 +2,9 @@ package com.altavo.xmjsqrj.lbui.main.activity
 
 import android.view.View
 import androidx.activity.viewModels
-import com.blankj.utilcode.util.e_2
-import com.blankj.utilcode.util.v_2
-import com.blankj.utilcode.util.x_2
+import com.blankj.utilcode.util.BarUtils
+import com.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.ObjectUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.jeremyliao.liveeventbus.LiveEventBus
@@ -14,16 +14,16 @@ import com.altavo.xmjsqrj.base.MyBaseActivity
 import com.altavo.xmjsqrj.helper.model.LineData
 import com.altavo.xmjsqrj.helper.model.LineNewBean
 import com.altavo.xmjsqrj.lbui.main.adapter.LineAdapter
-import api.ApiCompletionResult
-import api.ApiErrorResult
-import api.ApiLoadingResult
-import api.ApiResult
-import api.ApiStartResult
-import api.ApiSuccessResult
-import databinding.ActivityLinelistBinding
-import flow.FlowCollector
+import app.result.ApiEmptyResult
+import app.result.ApiErrorResult
+import app.result.ApiLoadingResult
+import app.result.ApiResult
+import app.result.ApiCompleteResult
+import app.result.ApiSuccessResult
+import app.binding.ActivityLinelistBinding
+import kotlinx.coroutines.flow.FlowCollector
 import app.storage.AppSettings
-import util.launchMain
+import app.ext.launch
 import app.account.LineViewModel
 
 /**
@@ -47,7 +47,7 @@ class LineNewActivityMy : MyBaseActivity<ActivityLinelistBinding>(R.layout.activ
                 notifyItemChanged(position)
                 // Posted before finish() so observers receive the chosen LineData while this
                 // screen is closing.
-                LiveEventBus.get("choose_line").post(lines[position])
+                LiveEventBus.get<LineData>("choose_line").post(lines[position])
                 finish()
             }
         }
@@ -55,7 +55,7 @@ class LineNewActivityMy : MyBaseActivity<ActivityLinelistBinding>(R.layout.activ
 
     override fun setupViews() {
         viewModel.fetchLineNews()
-        launchMain(this) {
+        launch {
             // Loading dialog and error message are both shown here, unlike the silent update check
             // on the main screen.
             viewModel.lineNews.collect(LineLoadCollector(true, "加载中...", true))
@@ -63,10 +63,10 @@ class LineNewActivityMy : MyBaseActivity<ActivityLinelistBinding>(R.layout.activ
     }
 
     override fun loadData() {
-        e_2.a(binding.titleLayout.statusBar)
-        binding.titleLayout.backButton.setOnClickListener(::onBackClicked)
+        BarUtils.addMarginTopEqualStatusBarHeight(binding.titleLayout.titleLayout)
+        binding.titleLayout.backIcon.setOnClickListener(::onBackClicked)
         // 关闭列表动画
-        binding.recyclerView.itemAnimator?.w(0L)
+        binding.recyclerView.itemAnimator?.addDuration = 0
         binding.recyclerView.itemAnimator = null
         binding.recyclerView.adapter = adapter
     }
@@ -82,13 +82,13 @@ class LineNewActivityMy : MyBaseActivity<ActivityLinelistBinding>(R.layout.activ
         }
 
         /**
-         * The dialog is shown on ApiLoadingResult and dismissed on ApiStartResult, and each
+         * The dialog is shown on ApiLoadingResult and dismissed on ApiCompleteResult, and each
          * happens only when showLoading is true.
          */
         suspend fun handleResult(it: ApiResult<T?>) {
             when (it) {
                 is ApiLoadingResult -> {
-                    if (showLoading) MyAppLocation.getViewModelProvider().showLoadingDialog(loadingText)
+                    if (showLoading) MyAppLocation.lbeventViewModel.showLoading(loadingText)
                 }
                 is ApiSuccessResult -> {
                     // A null or non-LineNewBean payload throws here instead of showing an empty
@@ -96,21 +96,21 @@ class LineNewActivityMy : MyBaseActivity<ActivityLinelistBinding>(R.layout.activ
                     val data = it.data as LineNewBean
                     lines = data.lists
                     lines.forEach { line ->
-                        if (x_2.e(AppSettings.getChosenLine())) {
-                            line.sel = AppSettings.getChosenLine()!!.id == line.id
+                        if (ObjectUtils.isNotEmpty(AppSettings.chosenLine)) {
+                            line.sel = AppSettings.chosenLine!!.id == line.id
                         }
                     }
                     binding.titleLayout.titleText.text = data.title
                     adapter.setList(lines)
                 }
-                is ApiCompletionResult -> {}
+                is ApiEmptyResult -> {}
                 is ApiErrorResult -> {
-                    v_2.j("请求失败 = ${it.msg} ", it.data.toString())
-                    if (showError) MyAppLocation.getViewModelProvider().showErrorMessage(it.error.errorMsg)
-                    it.error
+                    LogUtils.d("请求失败 = ${it.msg} ", it.data.toString())
+                    if (showError) MyAppLocation.lbeventViewModel.showToast(it.exception.msg)
+                    it.exception
                 }
-                is ApiStartResult -> {
-                    if (showLoading) MyAppLocation.getViewModelProvider().dismissLoadingDialog(loadingText)
+                is ApiCompleteResult -> {
+                    if (showLoading) MyAppLocation.lbeventViewModel.hideLoading(loadingText)
                 }
             }
         }

@@ -5,8 +5,8 @@ import android.view.KeyEvent
 import androidx.activity.viewModels
 import androidx.fragment.app.Fragment
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.d_2
-import com.blankj.utilcode.util.v_2
+import com.blankj.utilcode.util.AppUtils
+import com.blankj.utilcode.util.LogUtils
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.altavo.bjjsqrj.R
 import com.altavo.xmjsqrj.base.MyAppLocation
@@ -14,22 +14,22 @@ import com.altavo.xmjsqrj.base.MyBaseActivity
 import com.altavo.xmjsqrj.helper.model.CheckAppBean
 import com.altavo.xmjsqrj.helper.model.HomeTab
 import com.altavo.xmjsqrj.lbui.main.fragment.SpeedFragmentMy
-import api.ApiCompletionResult
-import api.ApiErrorResult
-import api.ApiLoadingResult
-import api.ApiResult
-import api.ApiStartResult
-import api.ApiSuccessResult
+import app.result.ApiEmptyResult
+import app.result.ApiErrorResult
+import app.result.ApiLoadingResult
+import app.result.ApiResult
+import app.result.ApiCompleteResult
+import app.result.ApiSuccessResult
 import config.AppConfig
-import config.IntentKeys
-import databinding.ActivityMainBinding
-import flow.FlowCollector
-import tab.CustomTabEntity
-import tab.TabSelectListener
+import app.keys.IntentKeys
+import app.binding.ActivityMainBinding
+import kotlinx.coroutines.flow.FlowCollector
+import com.flyco.tablayout.listener.CustomTabEntity
+import com.flyco.tablayout.listener.OnTabSelectListener
 import app.ui.BuyFragment
 import app.ui.MineFragment
 import util.ViewPagerAdapter
-import util.launchMain
+import app.ext.launch
 import app.account.AppViewModel
 
 class MainActivityMy : MyBaseActivity<ActivityMainBinding>(R.layout.activity_main) {
@@ -87,14 +87,14 @@ class MainActivityMy : MyBaseActivity<ActivityMainBinding>(R.layout.activity_mai
             return true
         }
         if (keyCode == KeyEvent.KEYCODE_BACK && event.action == KeyEvent.ACTION_DOWN) {
-            // Two presses within 2000 ms call d_2.a(), e.g. 11500 − 10000 = 1500. Because
+            // Two presses within 2000 ms call AppUtils.exitApp(), e.g. 11500 − 10000 = 1500. Because
             // lastBackPressTime starts at 0, the first press always only shows the toast.
             if (System.currentTimeMillis() - lastBackPressTime > 2 * 1000) {
                 // 大于2s算不连续点击
-                ToastUtils.r("再次点击退出")
+                ToastUtils.showShort("再次点击退出")
                 lastBackPressTime = System.currentTimeMillis()
             } else {
-                d_2.a()
+                AppUtils.exitApp()
             }
             return true // true不会继续传递事件
         }
@@ -114,20 +114,20 @@ class MainActivityMy : MyBaseActivity<ActivityMainBinding>(R.layout.activity_mai
         suspend fun handleResult(it: ApiResult<T?>) {
             when (it) {
                 is ApiLoadingResult -> {
-                    if (showLoading) MyAppLocation.getViewModelProvider().showLoadingDialog(loadingText)
+                    if (showLoading) MyAppLocation.lbeventViewModel.showLoading(loadingText)
                 }
                 is ApiSuccessResult -> {
                     val data = it.data as CheckAppBean
                     IntentKeys.handleCheckApp(this@MainActivityMy, data)
                 }
-                is ApiCompletionResult -> {}
+                is ApiEmptyResult -> {}
                 is ApiErrorResult -> {
-                    v_2.j("请求失败 = ${it.msg} ", it.data.toString())
-                    if (showError) MyAppLocation.getViewModelProvider().showErrorMessage(it.error.errorMsg)
-                    it.error
+                    LogUtils.d("请求失败 = ${it.msg} ", it.data.toString())
+                    if (showError) MyAppLocation.lbeventViewModel.showToast(it.exception.msg)
+                    it.exception
                 }
-                is ApiStartResult -> {
-                    if (showLoading) MyAppLocation.getViewModelProvider().dismissLoadingDialog(loadingText)
+                is ApiCompleteResult -> {
+                    if (showLoading) MyAppLocation.lbeventViewModel.hideLoading(loadingText)
                 }
             }
         }
@@ -135,7 +135,7 @@ class MainActivityMy : MyBaseActivity<ActivityMainBinding>(R.layout.activity_mai
     }
 
     private fun bindTabListener() {
-        binding.tabLayout.setOnTabSelectListener(object : TabSelectListener {
+        binding.tabLayout.setOnTabSelectListener(object : OnTabSelectListener {
             override fun onTabReselect(position: Int) {
 
             }
@@ -152,7 +152,7 @@ class MainActivityMy : MyBaseActivity<ActivityMainBinding>(R.layout.activity_mai
     }
 
     private fun checkAppUpdate() {
-        launchMain(this) {
+        launch {
             // The update check runs silently, with no loading dialog and no error message.
             viewModel.checkAppState.collect(CheckUpdateCollector(false, "加载中...", false))
         }

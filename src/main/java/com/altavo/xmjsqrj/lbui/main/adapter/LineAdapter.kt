@@ -12,12 +12,12 @@ class LineAdapter(data: MutableList<LineData>) : BaseQuickAdapter<LineData, Base
 ) {
     override fun convert(holder: BaseDataBindingHolder<LineItemBinding>, item: LineData) {
         holder.dataBinding?.apply {
-            lineData = item
+            setLineData(item)
             // Bindings are flushed here so the direct view assignments below run after the layout
             // expressions and are not overwritten by them on the next frame.
             executePendingBindings()
-            selectIcon.isSelected = item.isSel
-            ImageLoader.loadImage(lineImg, item.logo)
+            selectIcon.isSelected = item.sel
+            ImageLoader.loadImage(lineImage, item.logo)
             pingText.text = "${item.ping} ms"
         }
     }

@@ -4,7 +4,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
 import com.altavo.bjjsqrj.R
 import com.altavo.xmjsqrj.helper.model.AppBean
-import databinding.SmartItemBinding
+import app.binding.SmartItemBinding
 import util.ImageLoader
 
 class SmartSpeedAdapter(data: MutableList<AppBean>) : BaseQuickAdapter<AppBean, BaseDataBindingHolder<SmartItemBinding>>(

@@ -13,12 +13,12 @@ class SpeedAppAdapter(data: MutableList<AppBean>) : BaseQuickAdapter<AppBean, Ba
     override fun convert(holder: BaseDataBindingHolder<AppItemBinding>, item: AppBean) {
         holder.dataBinding?.apply {
             recyclerView.setItemViewCacheSize(holder.bindingAdapterPosition)
-            app = item
+            setApp(item)
             // Bindings are flushed first so the selected state from item.check and the icon set
             // below are applied after the layout's own expressions.
             executePendingBindings()
             switchIcon.isSelected = item.check
-            ImageLoader.loadRoundImage(appImg, item.icon, 6f)
+            ImageLoader.loadRoundImage(appIcon, item.icon, 6f)
         }
     }
 }

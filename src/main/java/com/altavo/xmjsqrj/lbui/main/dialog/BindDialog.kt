@@ -7,22 +7,22 @@ import android.view.View
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
-import api.ApiCompleteResult
-import api.ApiErrorResult
-import api.ApiIdleResult
-import api.ApiLoadingResult
-import api.ApiResult
-import api.ApiSuccessResult
+import app.result.ApiCompleteResult
+import app.result.ApiErrorResult
+import app.result.ApiEmptyResult
+import app.result.ApiLoadingResult
+import app.result.ApiResult
+import app.result.ApiSuccessResult
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.g0_2
-import com.blankj.utilcode.util.v_2
+import com.blankj.utilcode.util.ThreadUtils
+import com.blankj.utilcode.util.LogUtils
 import com.altavo.bjjsqrj.R
 import com.altavo.xmjsqrj.base.MyAppLocation
 import com.lxj.xpopup.core.CenterPopupView
-import exception.ApiException
+import app.exception.ApiException
 import kotlinx.coroutines.flow.FlowCollector
-import util.Encryptor
-import util.launchIn
+import util.Crypto
+import app.ext.launch
 import app.account.AccountViewModel
 
 /**
@@ -66,40 +66,40 @@ class BindDialog(context: Context, private val moodModel: AccountViewModel) : Ce
     private fun onSendCodeClick(v: View) {
         // 验证手机号
         if (edPhone.text.isEmpty()) {
-            ToastUtils.r("手机号不能为空！")
+            ToastUtils.showShort("手机号不能为空！")
             return
         }
         // 请求验证码
-        moodModel.sendPhoneCode(Encryptor.encrypt(edPhone.text.toString()))
+        moodModel.sendPhoneCode(Crypto.encrypt(edPhone.text.toString()))
     }
 
     private fun onBindClick(v: View) {
         // 联合验证
         if (edPhone.text.isEmpty()) {
-            ToastUtils.r("手机号不能为空！")
+            ToastUtils.showShort("手机号不能为空！")
             return
         }
         // 验证码
         if (edCode.text.isEmpty()) {
-            ToastUtils.r("验证码不能为空！")
+            ToastUtils.showShort("验证码不能为空！")
             return
         }
         // 姓名
         if (edName.text.isEmpty()) {
-            ToastUtils.r("姓名不能为空！")
+            ToastUtils.showShort("姓名不能为空！")
             return
         }
         // 身份证
         if (edNameCode.text.isEmpty()) {
-            ToastUtils.r("身份证不能为空！")
+            ToastUtils.showShort("身份证不能为空！")
             return
         }
         // Phone, name and ID number are encrypted, but the verification code is sent exactly as
         // typed.
-        val phone = Encryptor.encrypt(edPhone.text.toString())
+        val phone = Crypto.encrypt(edPhone.text.toString())
         val code = edCode.text.toString()
-        val name = Encryptor.encrypt(edName.text.toString())
-        val idCard = Encryptor.encrypt(edNameCode.text.toString())
+        val name = Crypto.encrypt(edName.text.toString())
+        val idCard = Crypto.encrypt(edNameCode.text.toString())
 
         moodModel.verifyIdentity(phone, code, name, idCard)
     }
@@ -136,11 +136,11 @@ class BindDialog(context: Context, private val moodModel: AccountViewModel) : Ce
      */
     private fun launchRequests() {
         // 观察获取验证码
-        launchIn(this) {
+        launch {
             moodModel.codeFlow.collect(SendCodeCallback(true, "加载中...", true, this@BindDialog))
         }
         // 观察认证结果
-        launchIn(this) {
+        launch {
             moodModel.loginFlow.collect(BindCallback(true, "加载中...", true, this@BindDialog))
         }
     }
@@ -161,26 +161,26 @@ class BindDialog(context: Context, private val moodModel: AccountViewModel) : Ce
         private suspend fun handleResult(result: ApiResult<T>) {
             when (result) {
                 is ApiLoadingResult -> {
-                    if (showLoading) MyAppLocation.getViewModelProvider().showLoading(message)
+                    if (showLoading) MyAppLocation.lbeventViewModel.showLoading(message)
                 }
 
                 is ApiSuccessResult -> {
                     val handleData = result.data
-                    ToastUtils.r("验证码发送成功")
+                    ToastUtils.showShort("验证码发送成功")
                     dialog.startTimer()
                 }
 
-                is ApiIdleResult -> {
+                is ApiEmptyResult -> {
                 }
 
                 is ApiErrorResult -> {
-                    v_2.j("请求失败 = " + result.msg + " ", "${result.data}")
-                    if (showError) MyAppLocation.getViewModelProvider().showError(result.error().message())
-                    result.error()
+                    LogUtils.d("请求失败 = " + result.msg + " ", "${result.data}")
+                    if (showError) MyAppLocation.lbeventViewModel.showToast(result.exception.msg)
+                    result.exception
                 }
 
                 is ApiCompleteResult -> {
-                    if (showLoading) MyAppLocation.getViewModelProvider().hideLoading(message)
+                    if (showLoading) MyAppLocation.lbeventViewModel.hideLoading(message)
                 }
             }
         }
@@ -202,27 +202,27 @@ class BindDialog(context: Context, private val moodModel: AccountViewModel) : Ce
         private suspend fun handleResult(result: ApiResult<T>) {
             when (result) {
                 is ApiLoadingResult -> {
-                    if (showLoading) MyAppLocation.getViewModelProvider().showLoading(message)
+                    if (showLoading) MyAppLocation.lbeventViewModel.showLoading(message)
                 }
 
                 is ApiSuccessResult -> {
                     val handleData = result.data
-                    ToastUtils.r("认证成功")
+                    ToastUtils.showShort("认证成功")
                     dialog.dismiss()
                 }
 
-                is ApiIdleResult -> {
+                is ApiEmptyResult -> {
                 }
 
                 is ApiErrorResult -> {
-                    v_2.j("请求失败 = " + result.msg + " ", "${result.data}")
-                    if (showError) MyAppLocation.getViewModelProvider().showError(result.error().message())
+                    LogUtils.d("请求失败 = " + result.msg + " ", "${result.data}")
+                    if (showError) MyAppLocation.lbeventViewModel.showToast(result.exception.msg)
 
-                    g0_2.f(ToastRunnable(result.error()), 1000)
+                    ThreadUtils.runOnUiThreadDelayed(ToastRunnable(result.exception), 1000)
                 }
 
                 is ApiCompleteResult -> {
-                    if (showLoading) MyAppLocation.getViewModelProvider().hideLoading(message)
+                    if (showLoading) MyAppLocation.lbeventViewModel.hideLoading(message)
                 }
             }
         }
@@ -233,7 +233,7 @@ class BindDialog(context: Context, private val moodModel: AccountViewModel) : Ce
      */
     private class ToastRunnable(private val exception: ApiException) : Runnable {
         override fun run() {
-            ToastUtils.r(exception.message())
+            ToastUtils.showShort(exception.msg)
         }
     }
 }

@@ -31,10 +31,10 @@ class ExpireDialog : BaseBindingDialogFragment<DialogCloseBinding>() {
     // 跳转购买
     private fun onConfirmClick(view: View) {
         // Only the exact string "on" posts 2. Every other value posts 1.
-        if (AppSettings.info.mTwo == "on") {
-            LiveEventBus.get("to_buy").post(2)
+        if (AppSettings.init.mTwo == "on") {
+            LiveEventBus.get<Int>("to_buy").post(2)
         } else {
-            LiveEventBus.get("to_buy").post(1)
+            LiveEventBus.get<Int>("to_buy").post(1)
         }
 
         dismiss()
@@ -60,7 +60,7 @@ class ExpireDialog : BaseBindingDialogFragment<DialogCloseBinding>() {
         dismiss()
     }
 
-    override fun getLayoutId2(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.dialog_exprie
     }
 

@@ -2,7 +2,7 @@ package com.altavo.xmjsqrj.lbui.main.dialog
 
 import android.content.Context
 import android.view.View
-import databinding.DialogVipBinding
+import app.binding.DialogVipBinding
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.altavo.bjjsqrj.R
 import com.lxj.xpopup.core.CenterPopupView
@@ -16,7 +16,7 @@ class VipDialog(
     // 跳转购买
     private fun onBuyClick(view: View) {
         // Posts 1 on "to_buy". ExpireDialog posts 2 on the same key when mTwo is "on".
-        LiveEventBus.get("to_buy").post(1)
+        LiveEventBus.get<Int>("to_buy").post(1)
         dismiss()
     }
 

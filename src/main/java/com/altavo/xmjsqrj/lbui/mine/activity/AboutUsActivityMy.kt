@@ -4,9 +4,9 @@ import android.view.View
 import app.binding.AboutUsBinding
 import app.storage.AppSettings
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.e_2
-import com.blankj.utilcode.util.h_2
-import com.blankj.utilcode.util.j_2
+import com.blankj.utilcode.util.BarUtils
+import com.blankj.utilcode.util.ClipboardUtils
+import com.blankj.utilcode.util.DebouncingUtils
 import com.altavo.bjjsqrj.R
 import com.altavo.xmjsqrj.base.MyBaseActivity
 
@@ -17,13 +17,13 @@ class AboutUsActivityMy : MyBaseActivity<AboutUsBinding>(R.layout.activity_about
     }
 
     override fun loadData() {
-        e_2.a(binding.titleBar.statusBar)
+        BarUtils.addMarginTopEqualStatusBarHeight(binding.titleBar.titleLayout)
         binding.titleBar.titleText.text = "关于我们"
         binding.titleBar.backIcon.setOnClickListener(this::onBackClick)
         // 复制邮箱
         binding.rightIcon.setOnClickListener(copyClickListener)
-        // The layout binds to this shared AppSettings.info object.
-        binding.info = AppSettings.info
+        // The layout binds to this shared AppSettings.init object.
+        binding.setInfo(AppSettings.init)
     }
 
     /**
@@ -33,14 +33,14 @@ class AboutUsActivityMy : MyBaseActivity<AboutUsBinding>(R.layout.activity_about
     private val copyClickListener = View.OnClickListener { v -> onCopyEmailClick(v) }
 
     private fun onCopyEmailClick(view: View) {
-        if (!j_2.b(view, 1000L)) {
+        if (!DebouncingUtils.isValid(view, 1000L)) {
             return
         }
         if (view.id == R.id.tv_copy_email) {
-            // kefu_email is read at click time from the same AppSettings.info object bound to the
+            // kefu_email is read at click time from the same AppSettings.init object bound to the
             // layout.
-            h_2.a(AppSettings.info.kefu_email)
-            ToastUtils.r("复制成功")
+            ClipboardUtils.copyText(AppSettings.init.kefu_email)
+            ToastUtils.showShort("复制成功")
         }
     }
 

@@ -3,7 +3,7 @@ package com.altavo.xmjsqrj.lbui.mine.activity
 import android.view.View
 import app.binding.BindEmailBinding
 import app.storage.UserStore
-import com.blankj.utilcode.util.e_2
+import com.blankj.utilcode.util.BarUtils
 import com.altavo.bjjsqrj.R
 import com.altavo.xmjsqrj.base.MyBaseActivity
 import com.altavo.xmjsqrj.lbui.login.activity.RegisteredActivityMy
@@ -15,7 +15,7 @@ class BindPhoneActivityMy : MyBaseActivity<BindEmailBinding>(R.layout.activity_b
     }
 
     override fun loadData() {
-        e_2.a(binding.titleBar.statusBar)
+        BarUtils.addMarginTopEqualStatusBarHeight(binding.titleBar.titleLayout)
         binding.titleBar.titleText.text = "账号设置"
         binding.titleBar.backIcon.setOnClickListener(this::onBackClick)
         // 显示已绑定的手机号
@@ -36,6 +36,6 @@ class BindPhoneActivityMy : MyBaseActivity<BindEmailBinding>(R.layout.activity_b
 
     // 绑定手机
     private fun onBindPhoneClick(view: View) {
-        RegisteredActivityMy.launcher(this, "2")
+        RegisteredActivityMy.start(this, "2")
     }
 }

@@ -3,24 +3,24 @@ package com.altavo.xmjsqrj.lbui.mine.activity
 import android.view.View
 import androidx.activity.viewModels
 import app.account.AccountViewModel
-import databinding.ActivityLogoutBinding
+import app.binding.ActivityLogoutBinding
 import app.storage.AppSettings
 import app.storage.UserStore
-import net.ApiComplete
-import net.ApiEmpty
-import net.ApiError
-import net.ApiLoading
-import net.ApiSuccess
-import com.blankj.utilcode.util.a_2
-import com.blankj.utilcode.util.e_2
-import com.blankj.utilcode.util.v_2
+import app.result.ApiCompleteResult
+import app.result.ApiEmptyResult
+import app.result.ApiErrorResult
+import app.result.ApiLoadingResult
+import app.result.ApiSuccessResult
+import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.BarUtils
+import com.blankj.utilcode.util.LogUtils
 import com.altavo.bjjsqrj.R
 import com.altavo.xmjsqrj.base.MyAppLocation
 import com.altavo.xmjsqrj.base.MyBaseActivity
 import com.altavo.xmjsqrj.helper.model.WebInfo
 import com.altavo.xmjsqrj.lbui.login.activity.LoginActivityMy
 import com.altavo.xmjsqrj.lbui.tool.activity.UrlWebActivityMy
-import ext.launchInScope
+import app.ext.launch
 
 class CancellationActivityMy : MyBaseActivity<ActivityLogoutBinding>(R.layout.activity_logout) {
 
@@ -30,7 +30,7 @@ class CancellationActivityMy : MyBaseActivity<ActivityLogoutBinding>(R.layout.ac
 
         // Collection is set up once. Every later loadInfo() call reports its states through
         // infoFlow.
-        launchInScope {
+        launch {
             // The same loadingText goes to showLoading and dismissLoading so the two calls pair
             // up.
             val showLoading = true
@@ -38,32 +38,32 @@ class CancellationActivityMy : MyBaseActivity<ActivityLogoutBinding>(R.layout.ac
             val showError = true
             viewModel.infoFlow.collect { result ->
                 when (result) {
-                    is ApiLoading -> {
+                    is ApiLoadingResult -> {
                         if (showLoading) {
-                            MyAppLocation.instance.showLoading(loadingText)
+                            MyAppLocation.lbeventViewModel.showLoading(loadingText)
                         }
                     }
-                    is ApiSuccess -> {
+                    is ApiSuccessResult -> {
                         // 注销成功，清除登录信息并回到登录页
                         AppSettings.clearSession()
                         UserStore.clearUser()
 
-                        a_2.j(LoginActivityMy::class.java)
-                        a_2.c()
+                        ActivityUtils.startActivity(LoginActivityMy::class.java)
+                        ActivityUtils.finishAllActivities()
                     }
-                    is ApiEmpty -> Unit
-                    is ApiError -> {
-                        v_2.j("请求失败 = ${result.msg} ", result.data.toString())
+                    is ApiEmptyResult -> Unit
+                    is ApiErrorResult -> {
+                        LogUtils.d("请求失败 = ${result.msg} ", result.data.toString())
                         if (showError) {
-                            MyAppLocation.instance.showError(result.error.errorMsg)
+                            MyAppLocation.lbeventViewModel.showToast(result.exception.msg)
                         }
-                        result.error
+                        result.exception
                     }
-                    is ApiComplete -> {
-                        // The indicator opened on ApiLoading is closed only here. It stays up
-                        // unless the flow emits ApiComplete.
+                    is ApiCompleteResult -> {
+                        // The indicator opened on ApiLoadingResult is closed only here. It stays up
+                        // unless the flow emits ApiCompleteResult.
                         if (showLoading) {
-                            MyAppLocation.instance.dismissLoading(loadingText)
+                            MyAppLocation.lbeventViewModel.hideLoading(loadingText)
                         }
                     }
                 }
@@ -72,7 +72,7 @@ class CancellationActivityMy : MyBaseActivity<ActivityLogoutBinding>(R.layout.ac
     }
 
     override fun loadData() {
-        e_2.a(binding.titleBar.statusBar)
+        BarUtils.addMarginTopEqualStatusBarHeight(binding.titleBar.titleLayout)
         binding.titleBar.titleText.text = "账号注销"
         binding.titleBar.backIcon.setOnClickListener(this::onBackClick)
         binding.closeIcon.setOnClickListener(this::onCloseClick)

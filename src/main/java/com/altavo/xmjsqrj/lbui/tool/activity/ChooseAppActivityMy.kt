@@ -3,10 +3,10 @@ package com.altavo.xmjsqrj.lbui.tool.activity
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.blankj.utilcode.util.AppUtils
-import com.blankj.utilcode.util.e_2
-import com.blankj.utilcode.util.g0_2
-import com.blankj.utilcode.util.j_2
-import com.blankj.utilcode.util.v_2
+import com.blankj.utilcode.util.BarUtils
+import com.blankj.utilcode.util.ThreadUtils
+import com.blankj.utilcode.util.DebouncingUtils
+import com.blankj.utilcode.util.LogUtils
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.altavo.bjjsqrj.R
 import com.altavo.xmjsqrj.base.MyAppLocation
@@ -15,8 +15,13 @@ import com.altavo.xmjsqrj.helper.model.AppBean
 import com.altavo.xmjsqrj.lbui.main.adapter.SpeedAppAdapter
 import app.binding.SmartListBinding
 import app.storage.AppSettings
-import v3.g_2
-import y3.b_2
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.ObservableEmitter
+import io.reactivex.rxjava3.core.ObservableOnSubscribe
+import io.reactivex.rxjava3.core.Observer
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 /**
  * Lists installed non-system apps with a switch each; apps already in the allowed list start
@@ -31,14 +36,14 @@ class ChooseAppActivityMy : MyBaseActivity<SmartListBinding>(R.layout.activity_a
             animationEnable = false
             addChildClickViewIds(R.id.iv_switch)
             setOnItemChildClickListener { _, view, position ->
-                if (!j_2.b(
+                if (!DebouncingUtils.isValid(
                         view, 1000
                     )
                 ) return@setOnItemChildClickListener
                 val item = data[position]
                 if (view.id == R.id.iv_switch) {
                     item.check = !item.check
-                    g0_2.f({
+                    ThreadUtils.runOnUiThreadDelayed({
                         postWhiteApp(item)
                     }, 100)
                     // Newly checked apps go to the front, so the saved list puts the most recently
@@ -59,11 +64,11 @@ class ChooseAppActivityMy : MyBaseActivity<SmartListBinding>(R.layout.activity_a
     private val adapter get() = adapterLazy
 
     override fun loadData() {
-        e_2.a(binding.titleBar.statusBar)
+        BarUtils.addMarginTopEqualStatusBarHeight(binding.titleBar.titleLayout)
         binding.titleBar.titleText.text = "快捷启动项目"
-        binding.titleBar.backButton.setOnClickListener(this::onBackClick)
+        binding.titleBar.backIcon.setOnClickListener(this::onBackClick)
 
-        binding.recyclerView.layoutManager = LinearLayoutManager(MyAppLocation.getInstance())
+        binding.recyclerView.layoutManager = LinearLayoutManager(MyAppLocation.context)
         binding.recyclerView.itemAnimator?.addDuration = 0
         binding.recyclerView.itemAnimator = null
         binding.recyclerView.adapter = adapter
@@ -80,12 +85,12 @@ class ChooseAppActivityMy : MyBaseActivity<SmartListBinding>(R.layout.activity_a
 
     private fun loadApps() {
         showDefaultLoading()
-        val observable = v3.e_2<MutableList<AppBean>> { emitter ->
+        val observable = ObservableOnSubscribe<MutableList<AppBean>> { emitter ->
             scanApps(emitter)
         }
-        v3.c_2.c(observable).k(k4.a_2.b()).f(x3.a_2.a()).a(object : g_2<MutableList<AppBean>> {
-            override fun b(d: b_2) {}
-            override fun a(unApps: MutableList<AppBean>) {
+        Observable.create(observable).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(object : Observer<MutableList<AppBean>> {
+            override fun onSubscribe(d: Disposable) {}
+            override fun onNext(unApps: MutableList<AppBean>) {
                 // scanApps emits allApps itself, so unApps is the same list object that was filled
                 // during the scan.
                 allApps = unApps
@@ -93,7 +98,7 @@ class ChooseAppActivityMy : MyBaseActivity<SmartListBinding>(R.layout.activity_a
                 dismissLoading()
             }
 
-            override fun c(e: Throwable) {
+            override fun onError(e: Throwable) {
                 dismissLoading()
             }
 
@@ -101,7 +106,7 @@ class ChooseAppActivityMy : MyBaseActivity<SmartListBinding>(R.layout.activity_a
         })
     }
 
-    private fun scanApps(emitter: v3.d_2<MutableList<AppBean>>) {
+    private fun scanApps(emitter: ObservableEmitter<MutableList<AppBean>>) {
         val apps  = AppUtils.getAppsInfo()
         // Package lists are comma-separated; wrapping in commas gives exact matches
         val allowArray = "," + AppSettings.speedAllowedPackages + ","
@@ -159,7 +164,7 @@ class ChooseAppActivityMy : MyBaseActivity<SmartListBinding>(R.layout.activity_a
             }
         }
 
-        emitter.a(allApps)
+        emitter.onNext(allApps)
         emitter.onComplete()
     }
 
@@ -174,7 +179,7 @@ class ChooseAppActivityMy : MyBaseActivity<SmartListBinding>(R.layout.activity_a
 
 
     private fun postWhiteApp(appBean: AppBean) {
-        LiveEventBus.get("white_app").post(appBean)
-        v_2.j("post(appBean)", appBean.toString())
+        LiveEventBus.get<AppBean>("white_app").post(appBean)
+        LogUtils.d("post(appBean)", appBean.toString())
     }
 }

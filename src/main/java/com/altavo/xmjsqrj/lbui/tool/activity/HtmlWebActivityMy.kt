@@ -14,12 +14,12 @@ import android.webkit.WebSettings
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.e_2
-import com.blankj.utilcode.util.x_2
+import com.blankj.utilcode.util.BarUtils
+import com.blankj.utilcode.util.ObjectUtils
 import com.altavo.bjjsqrj.R
 import com.altavo.xmjsqrj.base.MyBaseActivity
 import com.altavo.xmjsqrj.helper.model.PaymentResult
-import constant.IntentKeys
+import app.keys.IntentKeys
 import app.binding.ActivityWebBinding
 
 /**
@@ -31,10 +31,10 @@ class HtmlWebActivityMy : MyBaseActivity<ActivityWebBinding>(R.layout.activity_w
     override fun loadData() {
         // start must receive a non-null PaymentResult with a non-null url; otherwise this cast or
         // the url dereference below throws.
-        paymentResult = intent.getSerializableExtra(IntentKeys.webKey) as PaymentResult
-        e_2.a(binding.titleBar.statusBar)
+        paymentResult = intent.getSerializableExtra(IntentKeys.WEB_KEY) as PaymentResult
+        BarUtils.addMarginTopEqualStatusBarHeight(binding.titleBar.titleLayout)
         binding.titleBar.titleText.text = paymentResult!!.title
-        binding.titleBar.backButton.setOnClickListener(backClickListener)
+        binding.titleBar.backIcon.setOnClickListener(backClickListener)
 
         configureWebSettings()
 
@@ -68,13 +68,13 @@ class HtmlWebActivityMy : MyBaseActivity<ActivityWebBinding>(R.layout.activity_w
                         startActivity(Intent(Intent(Intent.ACTION_VIEW, Uri.parse(url))))
                         return true
                     } else {
-                        ToastUtils.r("请安装微信客户端")
+                        ToastUtils.showShort("请安装微信客户端")
                         return false
                     }
                 } else {
                     // When a referer is set, the load is reissued with a Referer header, and true
                     // is returned so the WebView does not also load it without the header.
-                    if (x_2.d(paymentResult!!.refer)) {
+                    if (ObjectUtils.isNotEmpty(paymentResult!!.refer)) {
                         val extraHeaders: MutableMap<String, String> = HashMap()
                         extraHeaders["Referer"] = paymentResult!!.refer
                         view.loadUrl(url, extraHeaders)
@@ -161,7 +161,7 @@ class HtmlWebActivityMy : MyBaseActivity<ActivityWebBinding>(R.layout.activity_w
     companion object Launcher {
         fun start(activity: Activity, web: PaymentResult?) {
             val intent = Intent(activity, HtmlWebActivityMy::class.java)
-            intent.putExtra(IntentKeys.webKey, web)
+            intent.putExtra(IntentKeys.WEB_KEY, web)
             activity.startActivity(intent)
         }
     }

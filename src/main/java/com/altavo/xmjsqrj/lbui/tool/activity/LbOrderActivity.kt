@@ -2,12 +2,12 @@ package com.altavo.xmjsqrj.lbui.tool.activity
 
 import androidx.activity.viewModels
 import app.binding.ListBinding
-import com.blankj.utilcode.util.e_2
+import com.blankj.utilcode.util.BarUtils
 import com.altavo.bjjsqrj.R
 import com.altavo.xmjsqrj.base.MyBaseActivity
 import com.altavo.xmjsqrj.helper.model.OrderBean
 import com.altavo.xmjsqrj.lbui.tool.adapter.OrderListAdapter
-import util.launchInLifecycle
+import app.ext.launch
 import app.account.AppViewModel
 
 class LbOrderActivity : MyBaseActivity<ListBinding>(R.layout.activity_order) {
@@ -26,10 +26,10 @@ class LbOrderActivity : MyBaseActivity<ListBinding>(R.layout.activity_order) {
 
     override fun setupViews() {
         viewModel.loadOrders()
-        launchInLifecycle {
+        launch {
             // Each state from orderState goes to the collector, which fills this screen's list and
             // shows loading and errors.
-            viewModel.orderState.a(
+            viewModel.orderState.collect(
                 LoadStateCollector<List<OrderBean>>(
                     showLoading = true,
                     loadingMessage = "加载中...",
@@ -41,14 +41,14 @@ class LbOrderActivity : MyBaseActivity<ListBinding>(R.layout.activity_order) {
     }
 
     override fun loadData() {
-        e_2.a(mBinding.titleBar.titleBarLayout)
-        mBinding.titleBar.tvTitle.text = "订单记录"
-        mBinding.titleBar.ivTitleBack.setOnClickListener {
+        BarUtils.addMarginTopEqualStatusBarHeight(binding.viewTitle.titleLayout)
+        binding.viewTitle.titleText.text = "订单记录"
+        binding.viewTitle.backIcon.setOnClickListener {
             finish()
         }
-        mBinding.recyclerView.itemAnimator?.w(0L)
+        binding.recyclerView.itemAnimator?.addDuration = 0
         // With no item animator, refilled rows appear without animation.
-        mBinding.recyclerView.itemAnimator = null
-        mBinding.recyclerView.adapter = adapter
+        binding.recyclerView.itemAnimator = null
+        binding.recyclerView.adapter = adapter
     }
 }

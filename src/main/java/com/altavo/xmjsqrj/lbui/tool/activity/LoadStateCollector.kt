@@ -1,16 +1,16 @@
 package com.altavo.xmjsqrj.lbui.tool.activity
 
-import api.ApiEmptyResult
-import api.ApiErrorResult
-import api.ApiIdleResult
-import api.ApiLoadingResult
-import api.ApiResult
-import api.ApiSuccessResult
+import app.result.ApiEmptyResult
+import app.result.ApiErrorResult
+import app.result.ApiCompleteResult
+import app.result.ApiLoadingResult
+import app.result.ApiResult
+import app.result.ApiSuccessResult
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.v_2
+import com.blankj.utilcode.util.LogUtils
 import com.altavo.xmjsqrj.base.MyAppLocation
 import com.altavo.xmjsqrj.helper.model.OrderBean
-import m4.c_2
+import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Turns each ApiResult into UI: a loading dialog, a list update, a toast or an error. It writes
@@ -21,12 +21,12 @@ class LoadStateCollector<T>(
     private val loadingMessage: String,
     private val reportError: Boolean,
     private val lbOrderActivity: LbOrderActivity,
-) : c_2<ApiResult<T>> {
+) : FlowCollector<ApiResult<T>> {
     private fun handleResult(result: ApiResult<T>) {
         when (result) {
             is ApiLoadingResult -> {
                 if (showLoading) {
-                    MyAppLocation.viewModelProvider.showLoading(loadingMessage)
+                    MyAppLocation.lbeventViewModel.showLoading(loadingMessage)
                 }
             }
 
@@ -38,21 +38,21 @@ class LoadStateCollector<T>(
                 lbOrderActivity.adapter.setList(data)
             }
 
-            is ApiEmptyResult -> ToastUtils.r("暂无记录")
+            is ApiEmptyResult -> ToastUtils.showShort("暂无记录")
             is ApiErrorResult -> {
                 // Failures are always logged, but shown to the user only when reportError is set.
-                v_2.j("请求失败 = ${result.msg} ", "${result.data}")
+                LogUtils.d("请求失败 = ${result.msg} ", "${result.data}")
                 if (reportError) {
-                    MyAppLocation.viewModelProvider.showError(result.error.errorMsg)
+                    MyAppLocation.lbeventViewModel.showToast(result.exception.msg)
                 }
-                result.error
+                result.exception
             }
 
-            is ApiIdleResult -> {
+            is ApiCompleteResult -> {
                 // Idle closes the loading that was opened under the same message, so both calls
                 // must use loadingMessage.
                 if (showLoading) {
-                    MyAppLocation.viewModelProvider.hideLoading(loadingMessage)
+                    MyAppLocation.lbeventViewModel.hideLoading(loadingMessage)
                 }
             }
         }

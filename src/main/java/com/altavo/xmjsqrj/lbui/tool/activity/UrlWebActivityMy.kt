@@ -11,12 +11,12 @@ import android.webkit.WebSettings
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import app.binding.ActivityWebBinding
-import com.blankj.utilcode.util.e_2
-import com.blankj.utilcode.util.x_2
+import com.blankj.utilcode.util.BarUtils
+import com.blankj.utilcode.util.ObjectUtils
 import com.altavo.bjjsqrj.R
 import com.altavo.xmjsqrj.base.MyBaseActivity
 import com.altavo.xmjsqrj.helper.model.WebInfo
-import constant.IntentKeys
+import app.keys.IntentKeys
 
 class UrlWebActivityMy : MyBaseActivity<ActivityWebBinding>(R.layout.activity_web) {
     private var webInfo: WebInfo? = null
@@ -27,7 +27,7 @@ class UrlWebActivityMy : MyBaseActivity<ActivityWebBinding>(R.layout.activity_we
          */
         fun start(activity: Activity, web: WebInfo) {
             val intent = Intent(activity, UrlWebActivityMy::class.java)
-            intent.putExtra(IntentKeys.webInfoKey(), web)
+            intent.putExtra(IntentKeys.WEB_INFO_KEY, web)
             activity.startActivity(intent)
         }
     }
@@ -38,17 +38,17 @@ class UrlWebActivityMy : MyBaseActivity<ActivityWebBinding>(R.layout.activity_we
     private fun onTitleBackClick(v: View) {
         // The id check limits this listener to the title back button.
         if (v.id == R.id.iv_title_back) {
-            goBackOrFinish(mBinding.webHtmlNotice)
+            goBackOrFinish(binding.webHtmlNotice)
         }
     }
 
     private fun setupWebView() {
-        mBinding.webHtmlNotice.webViewClient = object : WebViewClient() {
+        binding.webHtmlNotice.webViewClient = object : WebViewClient() {
             override fun onPageFinished(view: WebView, url: String) {
                 super.onPageFinished(view, url)
                 // A page whose title is the literal "Title" leaves the current title unchanged.
                 // This sets the activity title, not tvTitle.
-                if (x_2.a(view.title) && view.title != "Title") {
+                if (ObjectUtils.isNotEmpty(view.title) && view.title != "Title") {
                     title = view.title
                 }
             }
@@ -80,7 +80,7 @@ class UrlWebActivityMy : MyBaseActivity<ActivityWebBinding>(R.layout.activity_we
                 handler.cancel()
             }
         }
-        with(mBinding.webHtmlNotice.settings) {
+        with(binding.webHtmlNotice.settings) {
             javaScriptEnabled = true
             // 设置可以访问文件
             allowFileAccess = true
@@ -100,7 +100,7 @@ class UrlWebActivityMy : MyBaseActivity<ActivityWebBinding>(R.layout.activity_we
             mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
             // The default agent is kept and "(MDAPP)" is added directly after it, with no space.
             userAgentString = userAgentString + "(MDAPP)"
-            mBinding.webHtmlNotice.settings.loadsImagesAutomatically = true
+            binding.webHtmlNotice.settings.loadsImagesAutomatically = true
         }
 
 
@@ -112,16 +112,16 @@ class UrlWebActivityMy : MyBaseActivity<ActivityWebBinding>(R.layout.activity_we
 
     override fun loadData() {
         // Throws if the extra is missing or is not a WebInfo.
-        webInfo = intent.getSerializableExtra(IntentKeys.webInfoKey()) as WebInfo
-        e_2.a(mBinding.titleBar.titleBarLayout)
-        mBinding.titleBar.tvTitle.text = webInfo!!.title
-        mBinding.titleBar.ivTitleBack.setOnClickListener(backClickListener)
+        webInfo = intent.getSerializableExtra(IntentKeys.WEB_INFO_KEY) as WebInfo
+        BarUtils.addMarginTopEqualStatusBarHeight(binding.titleBar.titleLayout)
+        binding.titleBar.titleText.text = webInfo!!.title
+        binding.titleBar.backIcon.setOnClickListener(backClickListener)
         // The client and settings are applied before the first loadUrl, so they are in effect for
         // it.
         setupWebView()
         // content is loaded as a URL. When it is null, the page stays blank.
         webInfo!!.content?.let {
-            mBinding.webHtmlNotice.loadUrl(it)
+            binding.webHtmlNotice.loadUrl(it)
         }
     }
 }

@@ -1,0 +1,6 @@
+package com.altavo.xmjsqrj.helper.model
+
+data class LineNewBean(
+    var title: String = "",
+    var lists: MutableList<LineData> = mutableListOf()
+)

@@ -1,0 +1,81 @@
+// Stand-in for the ics-openvpn core (de.blinkt.openvpn.core), the device's VPN, which no registry serves and
+// a JVM cannot run: it connects and disconnects at once, reports its state to listeners and counts traffic
+// from the time connected (64 KiB/s in, 16 KiB/s out), so the figures are the same on every run.
+package de.blinkt.openvpn.core;
+
+import android.content.Context;
+import android.os.SystemClock;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+public final class VpnClient {
+
+    public enum State { DISCONNECTED, CONNECTED }
+
+    public interface StateListener {
+        void onStateChanged(State state);
+    }
+
+    private static final long BYTES_IN_PER_SECOND = 64 * 1024;
+    private static final long BYTES_OUT_PER_SECOND = 16 * 1024;
+
+    private static final List<StateListener> listeners = new CopyOnWriteArrayList<>();
+    private static volatile State state = State.DISCONNECTED;
+    private static volatile long connectedAt;
+
+    private VpnClient() {
+    }
+
+    /** Tunnels the allowed packages (comma separated; all when empty) except the disallowed ones through server. */
+    public static void connect(Context context, String server, String allowedPackages, String disallowedPackages) {
+        if (state == State.CONNECTED) {
+            return;
+        }
+        connectedAt = SystemClock.elapsedRealtime();
+        setState(State.CONNECTED);
+    }
+
+    public static void disconnect() {
+        if (state == State.DISCONNECTED) {
+            return;
+        }
+        setState(State.DISCONNECTED);
+    }
+
+    public static boolean isConnected() {
+        return state == State.CONNECTED;
+    }
+
+    public static State getState() {
+        return state;
+    }
+
+    /** How long the current connection has been up; 0 when disconnected. */
+    public static long getConnectedMillis() {
+        return isConnected() ? SystemClock.elapsedRealtime() - connectedAt : 0;
+    }
+
+    public static long getBytesIn() {
+        return getConnectedMillis() * BYTES_IN_PER_SECOND / 1000;
+    }
+
+    public static long getBytesOut() {
+        return getConnectedMillis() * BYTES_OUT_PER_SECOND / 1000;
+    }
+
+    public static void addStateListener(StateListener listener) {
+        listeners.add(listener);
+    }
+
+    public static void removeStateListener(StateListener listener) {
+        listeners.remove(listener);
+    }
+
+    private static void setState(State newState) {
+        state = newState;
+        for (StateListener listener : listeners) {
+            listener.onStateChanged(newState);
+        }
+    }
+}
