@@ -6,10 +6,11 @@ import app.exception.ApiException
  * What a server call gives its collectors: Loading, then Success / Empty / Error, then Complete.
  */
 abstract class ApiResult<out T> {
-    open val data: T? = null
-    open val code: Int? = null
-    open val msg: String? = null
-    open val success: Boolean = false
+    // Getters without backing fields, so Gson sees each field of ApiResponse once.
+    open val data: T? get() = null
+    open val code: Int? get() = null
+    open val msg: String? get() = null
+    open val success: Boolean get() = false
 }
 
 class ApiLoadingResult<T> : ApiResult<T>()
