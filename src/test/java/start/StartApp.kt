@@ -11,15 +11,18 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import server.ApiServer
 
 /**
- * The start command (README): Robolectric, as the app's host, creates MyAppLocation, launches
- * LaunchActivityMy, and this prints what the screen shows. Not part of `mvn test`.
+ * The start command (README): starts the server stand-in, then Robolectric, as the app's host,
+ * creates MyAppLocation, launches LaunchActivityMy, and this prints what the screen shows.
+ * Not part of `mvn test`.
  */
 @RunWith(RobolectricTestRunner::class)
 class StartApp {
     @Test
     fun start() {
+        println("== server stand-in at ${ApiServer.start()}")
         val activity = Robolectric.buildActivity(LaunchActivityMy::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         println("== screen: ${activity.javaClass.simpleName}")

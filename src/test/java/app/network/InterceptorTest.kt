@@ -1,0 +1,67 @@
+package app.network
+
+import app.log.Log2
+import app.storage.AppSettings
+import okhttp3.FormBody
+import okhttp3.Interceptor
+import okhttp3.OkHttpClient
+import okhttp3.Protocol
+import okhttp3.Request
+import okhttp3.Response
+import okhttp3.ResponseBody.Companion.toResponseBody
+import okio.Buffer
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLog
+
+@RunWith(RobolectricTestRunner::class)
+class InterceptorTest {
+    private val sent = mutableListOf<Request>()
+
+    /** Answers every request itself with [code], keeping what reached it. */
+    private fun client(code: Int, vararg interceptors: Interceptor) = OkHttpClient.Builder().apply {
+        interceptors.forEach { addInterceptor(it) }
+        addInterceptor { chain ->
+            sent += chain.request()
+            Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1).code(code).message("")
+                .body("{}".toResponseBody()).build()
+        }
+    }.build()
+
+    @Test
+    fun headerInterceptorSendsTheThreeHeadersAndKeepsTheForm() {
+        AppSettings.session = "tok-1"
+        val form = FormBody.Builder().add("phone", "138").add("password", "pw").build()
+        client(200, HeaderInterceptor()).newCall(
+            Request.Builder().url("http://localhost/api/token/login").header("x-extra", "1").post(form).build()
+        ).execute()
+
+        val request = sent.single()
+        assertEquals("demo_vivo", request.header("oem"))
+        assertEquals("53", request.header("version"))
+        assertEquals("tok-1", request.header("token"))
+        assertNull(request.header("x-extra"))
+        val body = Buffer().also { request.body!!.writeTo(it) }.readUtf8()
+        assertTrue(body.contains("phone=138") && body.contains("password=pw"))
+    }
+
+    @Test
+    fun retryInterceptorRetriesAtMostMaxTimesOverItsLifetime() {
+        val client = client(500, RetryInterceptor(2))
+        client.newCall(Request.Builder().url("http://localhost/a").build()).execute()
+        assertEquals(3, sent.size)
+        client.newCall(Request.Builder().url("http://localhost/b").build()).execute()
+        assertEquals(4, sent.size)
+    }
+
+    @Test
+    fun log2WritesNothingWhileLogConfigIsDisabled() {
+        Log2.error("tag", "message")
+        Log2.debug("tag", "message")
+        assertTrue(ShadowLog.getLogsForTag("tag").isEmpty())
+    }
+}
