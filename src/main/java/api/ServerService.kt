@@ -1,5 +1,6 @@
 package api
 
+import com.altavo.xmjsqrj.helper.model.CheckAppBean
 import com.altavo.xmjsqrj.helper.model.ExpireBean
 import com.altavo.xmjsqrj.helper.model.InitBean
 import com.altavo.xmjsqrj.helper.model.OrderBean
@@ -12,6 +13,9 @@ import retrofit2.http.POST
 interface ServerService {
     @POST("api/app/init")
     suspend fun init(): ApiResponse<InitBean>
+
+    @POST("api/app/check")
+    suspend fun checkApp(): ApiResponse<CheckAppBean>
 
     @POST("api/user/expire")
     suspend fun expire(): ApiResponse<ExpireBean>

@@ -56,6 +56,12 @@ class AppViewModel: ViewModel() {
                 .collect(InitCollector(this@AppViewModel))
         }
     }
+    fun loadCheckApp() {
+        launch {
+            ServerRepository.fetchCheckApp()
+                .collect(CheckAppCollector(this@AppViewModel))
+        }
+    }
     fun loadExpire() {
         launch {
             ServerRepository.fetchExpire()
@@ -88,6 +94,15 @@ class AppViewModel: ViewModel() {
 
         override suspend fun emit(value: ApiResult<InitBean>) {
             viewModel.initChannel.tryEmit(value)
+        }
+    }
+
+    private class CheckAppCollector(
+        private val viewModel: AppViewModel,
+    ) : FlowCollector<ApiResult<CheckAppBean>> {
+
+        override suspend fun emit(value: ApiResult<CheckAppBean>) {
+            viewModel.checkAppChannel.tryEmit(value)
         }
     }
 

@@ -1,6 +1,7 @@
 package app.api
 
 import api.ServerService
+import com.altavo.xmjsqrj.helper.model.CheckAppBean
 import com.altavo.xmjsqrj.helper.model.ExpireBean
 import com.altavo.xmjsqrj.helper.model.InitBean
 import com.altavo.xmjsqrj.helper.model.OrderBean
@@ -17,6 +18,8 @@ object ServerRepository : BaseRepository() {
     private val service = DefaultApiClient.instance.createService(ServerService::class.java)
 
     suspend fun fetchInit(): Flow<ApiResult<InitBean>> = request { service.init() }
+
+    suspend fun fetchCheckApp(): Flow<ApiResult<CheckAppBean>> = request { service.checkApp() }
 
 
     suspend fun fetchExpire(): Flow<ApiResult<ExpireBean>> = request { service.expire() }

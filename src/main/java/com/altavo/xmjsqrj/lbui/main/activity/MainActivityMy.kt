@@ -156,6 +156,7 @@ class MainActivityMy : MyBaseActivity<ActivityMainBinding>(R.layout.activity_mai
             // The update check runs silently, with no loading dialog and no error message.
             viewModel.checkAppState.collect(CheckUpdateCollector(false, "加载中...", false))
         }
+        viewModel.loadCheckApp()
     }
 
 }
