@@ -107,10 +107,9 @@ object ApiServer {
         return base
     }
 
-    @Synchronized
+    /** Stops outside the lock: stop(0) waits for the request in hand, which may wait for the lock. */
     fun stop() {
-        server?.stop(0)
-        server = null
+        synchronized(this) { server.also { server = null } }?.stop(0)
     }
 
     /** The code last sent to a phone number or email, or null. */
