@@ -6,6 +6,7 @@ package de.blinkt.openvpn.core;
 import android.content.Context;
 import android.os.SystemClock;
 
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -23,6 +24,9 @@ public final class VpnClient {
     private static final List<StateListener> listeners = new CopyOnWriteArrayList<>();
     private static volatile State state = State.DISCONNECTED;
     private static volatile long connectedAt;
+    private static volatile String server = "";
+    private static volatile List<String> allowed = List.of();
+    private static volatile List<String> disallowed = List.of();
 
     private VpnClient() {
     }
@@ -32,6 +36,9 @@ public final class VpnClient {
         if (state == State.CONNECTED) {
             return;
         }
+        VpnClient.server = server;
+        allowed = split(allowedPackages);
+        disallowed = split(disallowedPackages);
         connectedAt = SystemClock.elapsedRealtime();
         setState(State.CONNECTED);
     }
@@ -62,6 +69,20 @@ public final class VpnClient {
 
     public static long getBytesOut() {
         return getConnectedMillis() * BYTES_OUT_PER_SECOND / 1000;
+    }
+
+    /** The server configuration of the current or last connection. */
+    public static String getServer() {
+        return server;
+    }
+
+    /** Whether the current connection carries the traffic of the app [packageName]. */
+    public static boolean isTunnelled(String packageName) {
+        return isConnected() && (allowed.isEmpty() || allowed.contains(packageName)) && !disallowed.contains(packageName);
+    }
+
+    private static List<String> split(String packages) {
+        return packages == null || packages.isEmpty() ? List.of() : Arrays.asList(packages.split(","));
     }
 
     public static void addStateListener(StateListener listener) {
