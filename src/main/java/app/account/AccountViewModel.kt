@@ -15,7 +15,7 @@ class AccountViewModel : ViewModel() {
      * finishes, for example after a screen is recreated, still receives it. A newer emission
      * replaces it.
      */
-    private val userInfoChannel = MutableSharedFlow<ApiResult<UserInfoBean>>(replay = 1)
+    private val userInfoChannel = MutableSharedFlow<ApiResult<UserInfoBean>>(replay = 1, extraBufferCapacity = 64)
     val userInfoFlow: SharedFlow<ApiResult<UserInfoBean>> = userInfoChannel
 
     private val updateChannel = MutableSharedFlow<ApiResult<Void?>>(replay = 1)
@@ -24,7 +24,7 @@ class AccountViewModel : ViewModel() {
     /**
      * Email and SMS code requests share this flow.
      */
-    private val codeChannel = MutableSharedFlow<ApiResult<Void?>>(replay = 1)
+    private val codeChannel = MutableSharedFlow<ApiResult<Void?>>(replay = 1, extraBufferCapacity = 64)
     val codeFlow: SharedFlow<ApiResult<Void?>> = codeChannel
 
     private val infoChannel = MutableSharedFlow<ApiResult<Void?>>(replay = 1)
@@ -33,7 +33,7 @@ class AccountViewModel : ViewModel() {
      * Login, register and verifyIdentity all emit here, so a loginFlow collector cannot tell which
      * call produced a result.
      */
-    private val loginChannel = MutableSharedFlow<ApiResult<Void?>>(replay = 1)
+    private val loginChannel = MutableSharedFlow<ApiResult<Void?>>(replay = 1, extraBufferCapacity = 64)
     val loginFlow: SharedFlow<ApiResult<Void?>> = loginChannel
 
     fun login(account: String, code: String, psw: String) {

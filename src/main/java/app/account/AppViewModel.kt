@@ -27,7 +27,7 @@ class AppViewModel: ViewModel() {
     private val checkAppChannel = MutableSharedFlow<ApiResult<CheckAppBean>>(replay = 1)
     val checkAppState: SharedFlow<ApiResult<CheckAppBean>> = checkAppChannel
 
-    private val expireChannel = MutableSharedFlow<ApiResult<ExpireBean>>(replay = 1)
+    private val expireChannel = MutableSharedFlow<ApiResult<ExpireBean>>(replay = 1, extraBufferCapacity = 64)
     val expireState: SharedFlow<ApiResult<ExpireBean>> = expireChannel
 
     /**
@@ -36,7 +36,7 @@ class AppViewModel: ViewModel() {
     private val orderChannel = MutableSharedFlow<ApiResult<List<OrderBean>>>(replay = 1)
     val orderState: SharedFlow<ApiResult<List<OrderBean>>> = orderChannel
 
-    private val startChannel = MutableSharedFlow<ApiResult<StartBean>>(replay = 1)
+    private val startChannel = MutableSharedFlow<ApiResult<StartBean>>(replay = 1, extraBufferCapacity = 64)
     val startState: SharedFlow<ApiResult<StartBean>> = startChannel
 
     /**

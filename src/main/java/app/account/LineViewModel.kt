@@ -15,16 +15,16 @@ import app.api.LineRepository
  */
 class LineViewModel : ViewModel() {
 
-    private val mutableLineNews: MutableSharedFlow<ApiResult<LineNewBean>> = MutableSharedFlow(replay = 1)
+    private val mutableLineNews: MutableSharedFlow<ApiResult<LineNewBean>> = MutableSharedFlow(replay = 1, extraBufferCapacity = 64)
     val lineNews: SharedFlow<ApiResult<LineNewBean>> = mutableLineNews
 
-    private val mutableLineDetails: MutableSharedFlow<ApiResult<LineDetailBean>> = MutableSharedFlow(replay = 1)
+    private val mutableLineDetails: MutableSharedFlow<ApiResult<LineDetailBean>> = MutableSharedFlow(replay = 1, extraBufferCapacity = 64)
     val lineDetails: SharedFlow<ApiResult<LineDetailBean>> = mutableLineDetails
 
     /**
      * updateLine reports only here; nothing in this class refreshes lineDetails after an update.
      */
-    private val mutableResults: MutableSharedFlow<ApiResult<Void?>> = MutableSharedFlow(replay = 1)
+    private val mutableResults: MutableSharedFlow<ApiResult<Void?>> = MutableSharedFlow(replay = 1, extraBufferCapacity = 64)
     val results: SharedFlow<ApiResult<Void?>> = mutableResults
 
     fun fetchLineNews() {
