@@ -18,7 +18,7 @@ class AccountViewModel : ViewModel() {
     private val userInfoChannel = MutableSharedFlow<ApiResult<UserInfoBean>>(replay = 1, extraBufferCapacity = 64)
     val userInfoFlow: SharedFlow<ApiResult<UserInfoBean>> = userInfoChannel
 
-    private val updateChannel = MutableSharedFlow<ApiResult<Void?>>(replay = 1)
+    private val updateChannel = MutableSharedFlow<ApiResult<Void?>>(replay = 1, extraBufferCapacity = 64)
     private val updateFlow: SharedFlow<ApiResult<Void?>> = updateChannel
 
     /**
@@ -27,7 +27,7 @@ class AccountViewModel : ViewModel() {
     private val codeChannel = MutableSharedFlow<ApiResult<Void?>>(replay = 1, extraBufferCapacity = 64)
     val codeFlow: SharedFlow<ApiResult<Void?>> = codeChannel
 
-    private val infoChannel = MutableSharedFlow<ApiResult<Void?>>(replay = 1)
+    private val infoChannel = MutableSharedFlow<ApiResult<Void?>>(replay = 1, extraBufferCapacity = 64)
     val infoFlow: SharedFlow<ApiResult<Void?>> = infoChannel
     /**
      * Login, register and verifyIdentity all emit here, so a loginFlow collector cannot tell which

@@ -18,13 +18,13 @@ class AppViewModel: ViewModel() {
      * replay = 1 keeps only the latest result, so a screen that starts collecting after a load has
      * finished still receives it. The other four flows follow the same rule.
      */
-    private val initChannel = MutableSharedFlow<ApiResult<InitBean>>(replay = 1)
+    private val initChannel = MutableSharedFlow<ApiResult<InitBean>>(replay = 1, extraBufferCapacity = 64)
     /**
      * Exposed as a read-only SharedFlow so that only this class can emit.
      */
     val initState: SharedFlow<ApiResult<InitBean>> = initChannel
 
-    private val checkAppChannel = MutableSharedFlow<ApiResult<CheckAppBean>>(replay = 1)
+    private val checkAppChannel = MutableSharedFlow<ApiResult<CheckAppBean>>(replay = 1, extraBufferCapacity = 64)
     val checkAppState: SharedFlow<ApiResult<CheckAppBean>> = checkAppChannel
 
     private val expireChannel = MutableSharedFlow<ApiResult<ExpireBean>>(replay = 1, extraBufferCapacity = 64)
@@ -33,7 +33,7 @@ class AppViewModel: ViewModel() {
     /**
      * Each emission carries the whole order list, not single orders.
      */
-    private val orderChannel = MutableSharedFlow<ApiResult<List<OrderBean>>>(replay = 1)
+    private val orderChannel = MutableSharedFlow<ApiResult<List<OrderBean>>>(replay = 1, extraBufferCapacity = 64)
     val orderState: SharedFlow<ApiResult<List<OrderBean>>> = orderChannel
 
     private val startChannel = MutableSharedFlow<ApiResult<StartBean>>(replay = 1, extraBufferCapacity = 64)

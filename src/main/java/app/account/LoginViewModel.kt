@@ -13,7 +13,7 @@ import app.api.TokenRepository
  * outcomes alike, and a collector cannot tell from the value which request produced it.
  */
 class LoginViewModel : ViewModel() {
-    private val mutableTokens: MutableSharedFlow<ApiResult<TokenBean>> = MutableSharedFlow(replay = 1)
+    private val mutableTokens: MutableSharedFlow<ApiResult<TokenBean>> = MutableSharedFlow(replay = 1, extraBufferCapacity = 64)
     val tokenFlow: SharedFlow<ApiResult<TokenBean>> = mutableTokens
 
     fun fetchToken() {

@@ -12,20 +12,15 @@ import com.altavo.xmjsqrj.helper.network.model.ApiResponse
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
-import kotlinx.coroutines.yield
 
 open class BaseRepository {
 
     /**
      * Loading, then Success (code 0; Empty for an empty list) or Error, then Complete.
-     * Each state is followed by a yield, so a collector that hands the states on with tryEmit to a
-     * replay-1 SharedFlow has its subscribers take one before the next comes (an answer can arrive
-     * before the call suspends; tryEmit would then drop it).
      */
     @Suppress("UNCHECKED_CAST")
     fun <T> request(call: suspend () -> ApiResponse<T>): Flow<ApiResult<T>> = flow {
         emit(ApiLoadingResult())
-        yield()
         val result: ApiResult<T> = try {
             val response = call()
             val data = response.data
@@ -40,7 +35,6 @@ open class BaseRepository {
             ApiErrorResult(toResult(e))
         }
         emit(result)
-        yield()
         emit(ApiCompleteResult())
     }
 }
