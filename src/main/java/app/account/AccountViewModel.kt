@@ -24,7 +24,8 @@ class AccountViewModel : ViewModel() {
     /**
      * Email and SMS code requests share this flow.
      */
-    private val codeChannel = MutableSharedFlow<ApiResult<Void?>>(replay = 1)
+    // The buffer holds a request's results until the screen collects them; tryEmit drops a value once it is full.
+    private val codeChannel = MutableSharedFlow<ApiResult<Void?>>(replay = 1, extraBufferCapacity = 64)
     val codeFlow: SharedFlow<ApiResult<Void?>> = codeChannel
 
     private val infoChannel = MutableSharedFlow<ApiResult<Void?>>(replay = 1)
@@ -33,7 +34,7 @@ class AccountViewModel : ViewModel() {
      * Login, register and verifyIdentity all emit here, so a loginFlow collector cannot tell which
      * call produced a result.
      */
-    private val loginChannel = MutableSharedFlow<ApiResult<Void?>>(replay = 1)
+    private val loginChannel = MutableSharedFlow<ApiResult<Void?>>(replay = 1, extraBufferCapacity = 64)
     val loginFlow: SharedFlow<ApiResult<Void?>> = loginChannel
 
     fun login(account: String, code: String, psw: String) {

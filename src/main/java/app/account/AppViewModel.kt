@@ -18,7 +18,8 @@ class AppViewModel: ViewModel() {
      * replay = 1 keeps only the latest result, so a screen that starts collecting after a load has
      * finished still receives it. The other four flows follow the same rule.
      */
-    private val initChannel = MutableSharedFlow<ApiResult<InitBean>>(replay = 1)
+    // The buffer holds a load's results until the screen collects them; tryEmit drops a value once it is full.
+    private val initChannel = MutableSharedFlow<ApiResult<InitBean>>(replay = 1, extraBufferCapacity = 64)
     /**
      * Exposed as a read-only SharedFlow so that only this class can emit.
      */

@@ -13,7 +13,8 @@ import app.api.TokenRepository
  * outcomes alike, and a collector cannot tell from the value which request produced it.
  */
 class LoginViewModel : ViewModel() {
-    private val mutableTokens: MutableSharedFlow<ApiResult<TokenBean>> = MutableSharedFlow(replay = 1)
+    // The buffer holds a request's results until the screen collects them; tryEmit drops a value once it is full.
+    private val mutableTokens: MutableSharedFlow<ApiResult<TokenBean>> = MutableSharedFlow(replay = 1, extraBufferCapacity = 64)
     val tokenFlow: SharedFlow<ApiResult<TokenBean>> = mutableTokens
 
     fun fetchToken() {
