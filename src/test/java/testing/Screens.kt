@@ -44,6 +44,9 @@ fun toasts(): List<String> = shadowOf(RuntimeEnvironment.getApplication()).shown
     it.view!!.findViewById<TextView>(android.R.id.message).text.toString()
 }
 
+/** The text of the latest toast. */
+fun toast(): String? = toasts().lastOrNull()
+
 /** The main screen of the signed-in account, switched to its "我的" tab, with the user info loaded. */
 fun AppTest.openMine(): Pair<MainActivityMy, MineFragment> {
     val activity = Robolectric.buildActivity(MainActivityMy::class.java).setup().get()

@@ -13,7 +13,6 @@ import app.storage.AppSettings
 import com.altavo.xmjsqrj.helper.model.WebInfo
 import com.altavo.xmjsqrj.lbui.login.activity.LoginActivityMy
 import com.altavo.xmjsqrj.lbui.login.nextIntent
-import com.altavo.xmjsqrj.lbui.login.toast
 import com.altavo.xmjsqrj.lbui.login.waitFor
 import com.altavo.xmjsqrj.lbui.main.activity.LaunchActivityMy
 import com.altavo.xmjsqrj.lbui.main.activity.MainActivityMy
@@ -35,6 +34,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import server.ApiServer
 import testing.AppTest
+import testing.toast
 
 @RunWith(RobolectricTestRunner::class)
 class LaunchTest : AppTest() {

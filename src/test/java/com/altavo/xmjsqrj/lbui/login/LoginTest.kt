@@ -19,6 +19,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import testing.AppTest
+import testing.toast
 
 class LoginTest : AppTest() {
     /** The login screen as a later start without a session opens it. */

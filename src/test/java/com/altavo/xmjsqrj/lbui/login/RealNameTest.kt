@@ -11,6 +11,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import server.ApiServer
 import testing.AppTest
+import testing.toast
 
 class RealNameTest : AppTest() {
     /** The real-name screen of an account signed in with the device id. */

@@ -8,6 +8,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import testing.AppTest
+import testing.toast
 
 class RegisterTest : AppTest() {
     /** The register screen as the login screen's "register" opens it. */

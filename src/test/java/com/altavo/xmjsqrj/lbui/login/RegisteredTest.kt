@@ -14,6 +14,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import server.ApiServer
 import testing.AppTest
+import testing.toast
 
 class RegisteredTest : AppTest() {
     /** Forgot password ("3"), as the login screen opens it. */

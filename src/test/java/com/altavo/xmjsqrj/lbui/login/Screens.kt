@@ -5,7 +5,6 @@ import android.content.Intent
 import android.os.Looper
 import android.text.style.ClickableSpan
 import android.view.View
-import android.widget.TextView
 import app.api.AuthRepository
 import app.api.TokenRepository
 import app.storage.AppSettings
@@ -15,7 +14,6 @@ import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.runBlocking
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowToast
 import server.ApiServer
 import testing.AppTest
 import util.Crypto
@@ -45,10 +43,6 @@ fun click(view: View, span: ClickableSpan? = null) {
     if (span != null) span.onClick(view) else view.performClick()
     shadowOf(Looper.getMainLooper()).idle()
 }
-
-/** The text of the latest toast (utilcode's ToastUtils puts it in the toast's view). */
-fun toast(): String? =
-    ShadowToast.getLatestToast()?.view?.findViewById<TextView>(android.R.id.message)?.text?.toString()
 
 /** Makes an account with [phone] and [password] through the server (device-id sign-in, then bind phone). */
 fun signUp(phone: String, password: String) = runBlocking {

@@ -45,9 +45,9 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowToast
 import server.ApiServer
 import testing.AppTest
+import testing.toast
 import util.Crypto
 import java.time.Duration
 import java.time.LocalDateTime
@@ -95,7 +95,6 @@ class SpeedFragmentTest : AppTest() {
     }
 
     /** The text of the latest toast (utilcode's ToastUtils shows it in a view of its own). */
-    private fun toast() = ShadowToast.getLatestToast()?.view?.findViewById<TextView>(android.R.id.message)?.text?.toString()
 
     /** The popup shown now, as its own view. */
     private fun popup(): View? = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
