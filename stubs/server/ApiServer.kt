@@ -91,11 +91,14 @@ object ApiServer {
 
     private val apk: ByteArray by lazy { ByteArray(64 * 1024) { (it * 31 + 7).toByte() } }
 
-    /** Starts with empty state (again on the last port when it is free) and returns the base URL. */
+    /**
+     * Empties the state and returns the base URL; starts the server when it is not running (again
+     * on the last port when it is free, since the app reads the base URL once).
+     */
     @Synchronized
     fun start(): String {
-        server?.let { return base }
         accounts.clear(); tokens.clear(); codes.clear(); sessions.clear()
+        server?.let { return base }
         val http = runCatching { HttpServer.create(InetSocketAddress("127.0.0.1", port), 0) }
             .getOrElse { HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0) }
         http.createContext("/") { handle(it) }
@@ -323,6 +326,8 @@ object ApiServer {
 
     private fun send(ex: HttpExchange, type: String, bytes: ByteArray) {
         ex.responseHeaders.set("Content-Type", type)
+        // No kept-alive connections: none outlives a stop of this server in the app's client.
+        ex.responseHeaders.set("Connection", "close")
         ex.sendResponseHeaders(200, bytes.size.toLong())
         ex.responseBody.use { it.write(bytes) }
     }

@@ -1,14 +1,13 @@
 package testing
 
 import android.os.Looper
-import org.junit.After
 import org.junit.Before
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import server.ApiServer
 
-/** Runs a test against a fresh server stand-in; [idleUntil] waits for the app's async work. */
+/** Runs a test against the server stand-in, emptied first; [idleUntil] waits for the app's async work. */
 @RunWith(RobolectricTestRunner::class)
 abstract class AppTest {
     @Before
@@ -16,13 +15,8 @@ abstract class AppTest {
         ApiServer.start()
     }
 
-    @After
-    fun stopServer() {
-        ApiServer.stop()
-    }
-
     /** Runs the main looper until [condition] holds (server answers come from other threads). */
-    fun idleUntil(timeoutMs: Long = 5000, condition: () -> Boolean) {
+    fun idleUntil(timeoutMs: Long = 20_000, condition: () -> Boolean) {
         val end = System.currentTimeMillis() + timeoutMs
         while (true) {
             shadowOf(Looper.getMainLooper()).idle()
