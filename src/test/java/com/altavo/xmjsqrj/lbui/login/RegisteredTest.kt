@@ -33,8 +33,9 @@ class RegisteredTest : AppTest() {
         assertEquals("修改密码", b.submitButton.text.toString())
         b.emailInput.setText("13800000004")
         click(b.cancelButton)
-        waitFor { toast() == "验证码已发送" }
-        assertEquals("60s 后重新获取", b.cancelButton.text.toString())
+        idleUntil { toast() == "验证码已发送" }
+        // the countdown has just started: its first tick (the clock may have moved a millisecond)
+        assertTrue(b.cancelButton.text.toString().matches(Regex("(60|59)s 后重新获取")))
         // the global loading dialog showed while the code was sent, and is gone
         val loading = ShadowDialog.getShownDialogs().filterIsInstance<LoadingDialog>()
         assertTrue(loading.isNotEmpty() && loading.none { it.isShowing })
@@ -42,7 +43,7 @@ class RegisteredTest : AppTest() {
         b.codeInput.setText(ApiServer.lastCode("13800000004"))
         b.confirmInput.setText("new4")
         click(b.submitButton)
-        waitFor { forgot.isFinishing }
+        idleUntil { forgot.isFinishing }
         assertEquals("修改成功，请重新登录", toast())
         assertTrue(canSignIn("13800000004", "new4"))
     }
@@ -53,13 +54,13 @@ class RegisteredTest : AppTest() {
         val forgot = forgotScreen()
         val b = forgot.binding
         click(b.cancelButton)
-        waitFor { toast() == "参数错误: email" }
+        idleUntil { toast() == "参数错误: email" }
         assertEquals("发送验证码", b.cancelButton.text.toString())
         assertTrue(b.cancelButton.isEnabled)
 
         b.emailInput.setText("13800000005")
         click(b.cancelButton)
-        waitFor { !b.cancelButton.isEnabled }
+        idleUntil { !b.cancelButton.isEnabled }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60))
         assertEquals("发送验证码", b.cancelButton.text.toString())
         assertTrue(b.cancelButton.isEnabled)
@@ -67,7 +68,7 @@ class RegisteredTest : AppTest() {
         b.codeInput.setText("wrong")
         b.confirmInput.setText("new5")
         click(b.submitButton)
-        waitFor { toast() == "验证码错误" }
+        idleUntil { toast() == "验证码错误" }
         assertFalse(forgot.isFinishing)
         assertFalse(canSignIn("13800000005", "new5"))
     }
@@ -86,11 +87,11 @@ class RegisteredTest : AppTest() {
         assertEquals("请输入手机号", b.emailInput.hint.toString())
         b.emailInput.setText("13800000006")
         click(b.cancelButton)
-        waitFor { toast() == "验证码已发送" }
+        idleUntil { toast() == "验证码已发送" }
         b.codeInput.setText(ApiServer.lastCode("13800000006"))
         b.confirmInput.setText("secret6")
         click(b.submitButton)
-        waitFor { bind.isFinishing }
+        idleUntil { bind.isFinishing }
         assertEquals("绑定成功", toast())
         assertTrue(canSignIn("13800000006", "secret6"))
     }
