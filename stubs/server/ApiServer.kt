@@ -29,6 +29,7 @@ import java.time.LocalDateTime
 import java.time.format.DateTimeFormatter
 import java.util.Base64
 import java.util.UUID
+import java.util.concurrent.Executors
 import javax.crypto.Cipher
 import javax.crypto.spec.SecretKeySpec
 import javax.imageio.ImageIO
@@ -83,7 +84,8 @@ object ApiServer {
     private var port = 0
     private var base = ""
 
-    private val png: ByteArray by lazy {
+    /** Drawn when the server object loads, so no request waits on the first use of java.awt. */
+    private val png: ByteArray = run {
         val image = BufferedImage(16, 16, BufferedImage.TYPE_INT_RGB)
         image.graphics.apply { color = Color(0x2E, 0x7D, 0xF6); fillRect(0, 0, 16, 16); dispose() }
         ByteArrayOutputStream().also { ImageIO.write(image, "png", it) }.toByteArray()
@@ -102,6 +104,8 @@ object ApiServer {
         val http = runCatching { HttpServer.create(InetSocketAddress("127.0.0.1", port), 0) }
             .getOrElse { HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0) }
         http.createContext("/") { handle(it) }
+        // One thread a request: an image fetch does not hold up the API calls behind it.
+        http.executor = Executors.newCachedThreadPool()
         http.start()
         server = http
         port = http.address.port

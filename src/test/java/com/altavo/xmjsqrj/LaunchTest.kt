@@ -13,7 +13,6 @@ import app.storage.AppSettings
 import com.altavo.xmjsqrj.helper.model.WebInfo
 import com.altavo.xmjsqrj.lbui.login.activity.LoginActivityMy
 import com.altavo.xmjsqrj.lbui.login.nextIntent
-import com.altavo.xmjsqrj.lbui.login.waitFor
 import com.altavo.xmjsqrj.lbui.main.activity.LaunchActivityMy
 import com.altavo.xmjsqrj.lbui.main.activity.MainActivityMy
 import com.altavo.xmjsqrj.lbui.tool.activity.UrlWebActivityMy
@@ -130,7 +129,7 @@ class LaunchTest : AppTest() {
         AppSettings.setAgreed(true)
         ApiServer.stop()
         val activity = launch()
-        waitFor { ShadowDialog.getLatestDialog() is AlertDialog }
+        idleUntil { ShadowDialog.getLatestDialog() is AlertDialog }
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
         assertTrue(dialog.isShowing)
         assertEquals("启动失败，请前往应用商店下载最新版本", dialog.findViewById<TextView>(android.R.id.message)!!.text.toString())

@@ -53,7 +53,7 @@ class LoginTest : AppTest() {
         assertEquals("请阅读并同意协议", toast())
         click(login.binding.cbLoginImg)
         click(login.binding.rlLogin)
-        waitFor { toast() == "账号或密码错误" }
+        idleUntil { toast() == "账号或密码错误" }
         assertFalse(AppSettings.isSessionValid)
         assertNull(shadowOf(login).nextStartedActivity)
     }

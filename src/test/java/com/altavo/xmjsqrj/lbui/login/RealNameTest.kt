@@ -30,13 +30,13 @@ class RealNameTest : AppTest() {
         assertEquals("实名认证", b.viewTitle.titleText.text.toString())
         b.emailInput.setText("13800000007")
         click(b.sendCodeButton)
-        waitFor { toast() == "验证码已发送" }
+        idleUntil { toast() == "验证码已发送" }
         assertFalse(b.sendCodeButton.isEnabled)
         b.codeInput.setText(ApiServer.lastCode("13800000007"))
         b.nameInput.setText("张三")
         b.nameCodeInput.setText("110101199001011234")
         click(b.commitButton)
-        waitFor { screen.isFinishing }
+        idleUntil { screen.isFinishing }
         assertEquals("认证成功", toast())
         assertEquals(1, real())
     }
@@ -61,7 +61,7 @@ class RealNameTest : AppTest() {
         assertEquals("身份证不能为空！", toast())
         b.nameCodeInput.setText("110101199001015678")
         click(b.commitButton)
-        waitFor { toast() == "验证码错误" }
+        idleUntil { toast() == "验证码错误" }
         assertFalse(screen.isFinishing)
         assertEquals(0, real())
     }

@@ -25,12 +25,9 @@ fun AppTest.launch(first: Boolean): LaunchActivityMy {
     return Robolectric.buildActivity(LaunchActivityMy::class.java).setup().get()
 }
 
-/** [AppTest.idleUntil] with room for a slow, busy machine. */
-fun AppTest.waitFor(condition: () -> Boolean) = idleUntil(20_000, condition)
-
 /** Waits for the next screen [from] opens. */
 fun AppTest.nextIntent(from: Activity): Intent {
-    waitFor { shadowOf(from).peekNextStartedActivity() != null }
+    idleUntil { shadowOf(from).peekNextStartedActivity() != null }
     return shadowOf(from).nextStartedActivity
 }
 

@@ -94,8 +94,6 @@ class SpeedFragmentTest : AppTest() {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    /** The text of the latest toast (utilcode's ToastUtils shows it in a view of its own). */
-
     /** The popup shown now, as its own view. */
     private fun popup(): View? = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
         ?.findViewById<ViewGroup>(android.R.id.content)?.getChildAt(0)
