@@ -54,12 +54,13 @@ class LineNewActivityMy : MyBaseActivity<ActivityLinelistBinding>(R.layout.activ
     }
 
     override fun setupViews() {
-        viewModel.fetchLineNews()
         launch {
             // Loading dialog and error message are both shown here, unlike the silent update check
             // on the main screen.
             viewModel.lineNews.collect(LineLoadCollector(true, "加载中...", true))
         }
+        // After the collector subscribes, as in LbOrderActivity.
+        viewModel.fetchLineNews()
     }
 
     override fun loadData() {

@@ -25,7 +25,6 @@ class LbOrderActivity : MyBaseActivity<ListBinding>(R.layout.activity_order) {
     }
 
     override fun setupViews() {
-        viewModel.loadOrders()
         launch {
             // Each state from orderState goes to the collector, which fills this screen's list and
             // shows loading and errors.
@@ -38,6 +37,9 @@ class LbOrderActivity : MyBaseActivity<ListBinding>(R.layout.activity_order) {
                 )
             )
         }
+        // Loaded once the collector is subscribed: a response that comes back before the load
+        // call returns would otherwise leave only Complete in the replay.
+        viewModel.loadOrders()
     }
 
     override fun loadData() {
