@@ -54,7 +54,6 @@ object ApiServer {
 
     private class Account(val id: Int, val uuid: String) {
         var phone = ""
-        var email = ""
         var password = ""
         var real = 0
         /** Membership end; null when the account never had VIP. */
@@ -123,16 +122,10 @@ object ApiServer {
     @Synchronized
     fun lastCode(number: String): String? = codes[number]
 
-    /** Gives an account (its id, phone or email) VIP until [until]; a past date makes it expired. */
+    /** Gives an account (its id or phone) VIP until [until]; a past date makes it expired. */
     @Synchronized
     fun makeVip(account: String, until: LocalDateTime = LocalDateTime.now().plusDays(30)) {
         find(account).until = until
-    }
-
-    /** Binds an email to an account (its id or phone), for the forgot-password flow. */
-    @Synchronized
-    fun setEmail(account: String, email: String) {
-        find(account).email = email
     }
 
     @Synchronized
@@ -144,13 +137,8 @@ object ApiServer {
     @Synchronized
     fun traffic(sessionId: String): Pair<Long, Long>? = sessions[sessionId]?.let { it.down to it.up }
 
-    @JvmStatic
-    fun main(args: Array<String>) {
-        println("ApiServer at ${start()}")
-    }
-
     private fun find(key: String): Account =
-        requireNotNull(accounts.values.firstOrNull { it.id.toString() == key || it.phone == key || it.email == key }) {
+        requireNotNull(accounts.values.firstOrNull { it.id.toString() == key || it.phone == key }) {
             "no account $key"
         }
 
@@ -195,7 +183,7 @@ object ApiServer {
             val name = need(f, "phone")
             val password = need(f, "password")
             issue(
-                accounts.values.firstOrNull { (it.phone == name || it.email == name) && it.password == password }
+                accounts.values.firstOrNull { it.phone == name && it.password == password }
                     ?: throw Fail(1001, "账号或密码错误")
             )
         }
@@ -218,7 +206,7 @@ object ApiServer {
         "api/user/resetPasswordByCode" -> {
             val name = need(f, "account")
             val password = need(f, "password")
-            val account = accounts.values.firstOrNull { it.phone == name || it.email == name } ?: throw Fail(1003, "账号不存在")
+            val account = accounts.values.firstOrNull { it.phone == name } ?: throw Fail(1003, "账号不存在")
             useCode(name, f["code"])
             account.password = password
             null
@@ -234,7 +222,7 @@ object ApiServer {
         }
         "api/user/info" -> account(token).let {
             UserInfoBean(
-                it.email, it.until?.format(time) ?: "", it.id, ip, it.phone, if (it.isVip()) 1 else 0, it.real,
+                "", it.until?.format(time) ?: "", it.id, ip, it.phone, if (it.isVip()) 1 else 0, it.real,
                 "${base}h5/feedback?uid=${it.id}", "${base}img/vip.png", if (it.isVip()) "VIP会员" else "普通用户"
             )
         }

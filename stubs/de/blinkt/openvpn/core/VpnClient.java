@@ -54,10 +54,6 @@ public final class VpnClient {
         return state == State.CONNECTED;
     }
 
-    public static State getState() {
-        return state;
-    }
-
     /** How long the current connection has been up; 0 when disconnected. */
     public static long getConnectedMillis() {
         return isConnected() ? SystemClock.elapsedRealtime() - connectedAt : 0;
