@@ -23,6 +23,7 @@ class RetryInterceptor(private val max: Int) : Interceptor {
         // 没成功并且小于最大重试次数的话,发起重试
         while (!response.isSuccessful && this.retryCount < this.max) {
             this.retryCount += 1
+            response.close()
             response = chain.proceed(request)
         }
 

@@ -2,6 +2,7 @@ package app.network
 
 import app.log.Log2
 import app.storage.AppSettings
+import com.sun.net.httpserver.HttpServer
 import okhttp3.FormBody
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
@@ -17,6 +18,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLog
+import java.net.InetSocketAddress
+import java.util.concurrent.atomic.AtomicInteger
 
 @RunWith(RobolectricTestRunner::class)
 class InterceptorTest {
@@ -51,11 +54,24 @@ class InterceptorTest {
 
     @Test
     fun retryInterceptorRetriesAtMostMaxTimesOverItsLifetime() {
-        val client = client(500, RetryInterceptor(2))
-        client.newCall(Request.Builder().url("http://localhost/a").build()).execute()
-        assertEquals(3, sent.size)
-        client.newCall(Request.Builder().url("http://localhost/b").build()).execute()
-        assertEquals(4, sent.size)
+        val requests = AtomicInteger()
+        val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+        server.createContext("/") {
+            requests.incrementAndGet()
+            it.sendResponseHeaders(503, 2)
+            it.responseBody.use { body -> body.write("{}".toByteArray()) }
+        }
+        server.start()
+        try {
+            val client = OkHttpClient.Builder().addInterceptor(RetryInterceptor(2)).build()
+            val url = "http://127.0.0.1:${server.address.port}"
+            assertEquals(503, client.newCall(Request.Builder().url("$url/a").build()).execute().use { it.code })
+            assertEquals(3, requests.get())
+            client.newCall(Request.Builder().url("$url/b").build()).execute().close()
+            assertEquals(4, requests.get())
+        } finally {
+            server.stop(0)
+        }
     }
 
     @Test
