@@ -40,9 +40,6 @@ import javax.imageio.ImageIO
  * 1002 wrong code, 1003 no such account, 1004 no such line, 1005 no such session, 1006 bad field.
  */
 object ApiServer {
-    /** The newest app version this server offers. */
-    private const val LATEST_VERSION = 54
-
     private class Line(val id: Int, val name: String, val ip: String, val port: Int, val ping: Int)
 
     /** The lines this server offers (its own configuration). */
@@ -79,6 +76,8 @@ object ApiServer {
     private val codes = HashMap<String, String>()
     private val sessions = HashMap<String, Session>()
     private var nextId = 10001
+    /** The newest released app version (see [publishVersion]); 0 while none is. */
+    private var published = 0
     private var server: HttpServer? = null
     private var port = 0
     private var base = ""
@@ -98,7 +97,7 @@ object ApiServer {
      */
     @Synchronized
     fun start(): String {
-        accounts.clear(); tokens.clear(); codes.clear(); sessions.clear()
+        accounts.clear(); tokens.clear(); codes.clear(); sessions.clear(); published = 0
         server?.let { return base }
         val http = runCatching { HttpServer.create(InetSocketAddress("127.0.0.1", port), 0) }
             .getOrElse { HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0) }
@@ -116,6 +115,12 @@ object ApiServer {
     /** Stops outside the lock: stop(0) waits for the request in hand, which may wait for the lock. */
     fun stop() {
         synchronized(this) { server.also { server = null } }?.stop(0)
+    }
+
+    /** Releases app [version]: `api/app/check` offers it, with its text and apk, from now on. */
+    @Synchronized
+    fun publishVersion(version: Int) {
+        published = version
     }
 
     /** The code last sent to a phone number or email, or null. */
@@ -150,7 +155,10 @@ object ApiServer {
                     val form = form(String(ex.requestBody.readBytes(), Charsets.UTF_8))
                     val ip = ex.remoteAddress.address.hostAddress
                     val answer = try {
-                        val data = synchronized(this) { api(path, form, ex.requestHeaders.getFirst("token"), ip) }
+                        val headers = ex.requestHeaders
+                        val data = synchronized(this) {
+                            api(path, form, headers.getFirst("token"), ip, headers.getFirst("version"))
+                        }
                         mapOf("code" to 0, "msg" to "ok", "data" to data)
                     } catch (e: Fail) {
                         mapOf("code" to e.code, "msg" to e.message, "data" to null)
@@ -167,14 +175,15 @@ object ApiServer {
         }
     }
 
-    private fun api(path: String, f: Map<String, String>, token: String?, ip: String): Any? = when (path) {
+    private fun api(path: String, f: Map<String, String>, token: String?, ip: String, version: String?): Any? = when (path) {
         "api/app/init" -> InitBean(
             "${base}h5/buy", "09:00-21:00", "support@service.example", "on",
             "com.android.vending,com.google.android.gms"
         )
-        "api/app/check" -> CheckAppBean(
-            LATEST_VERSION, "1.0.$LATEST_VERSION", "修复已知问题，提升连接稳定性。", "${base}download/app.apk"
-        )
+        // Nothing newer than the app's own version until one is published.
+        "api/app/check" -> maxOf(published, version?.toIntOrNull() ?: 0).let {
+            CheckAppBean(it, "1.0.$it", "修复已知问题，提升连接稳定性。", "${base}download/app.apk")
+        }
         "api/token/uuid" -> {
             val uuid = need(f, "uuid")
             issue(accounts.values.firstOrNull { it.uuid == uuid } ?: Account(nextId++, uuid).also { accounts[it.id] = it })

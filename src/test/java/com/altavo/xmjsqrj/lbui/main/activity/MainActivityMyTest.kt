@@ -23,6 +23,7 @@ import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import server.ApiServer
 import testing.AppTest
 import testing.signIn
 import testing.toasts
@@ -96,6 +97,7 @@ class MainActivityMyTest : AppTest() {
     fun newerServerVersionOffersUpdateThatDownloadsAndInstalls() {
         shadowOf(RuntimeEnvironment.getApplication())
             .grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
+        ApiServer.publishVersion(54)
         val activity = start()
         idleUntil { (activity.supportFragmentManager.findFragmentByTag("update") as? AppUpdateDialog)?.dialog?.isShowing == true }
         val update = activity.supportFragmentManager.findFragmentByTag("update") as AppUpdateDialog
