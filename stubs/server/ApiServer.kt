@@ -177,7 +177,7 @@ object ApiServer {
 
     private fun api(path: String, f: Map<String, String>, token: String?, ip: String, version: String?): Any? = when (path) {
         "api/app/init" -> InitBean(
-            "${base}h5/buy", "09:00-21:00", "support@service.example", "on",
+            "${base}h5/buy", "09:00-21:00", "support@service.example", "off",
             "com.android.vending,com.google.android.gms"
         )
         // Nothing newer than the app's own version until one is published.

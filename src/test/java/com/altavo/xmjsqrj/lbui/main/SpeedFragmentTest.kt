@@ -16,6 +16,7 @@ import app.result.ApiResult
 import app.storage.AppSettings
 import app.ui.MineFragment
 import com.altavo.bjjsqrj.R
+import com.altavo.xmjsqrj.helper.model.ExpireBean
 import com.altavo.xmjsqrj.helper.model.LineData
 import com.altavo.xmjsqrj.lbui.main.activity.LineNewActivityMy
 import com.altavo.xmjsqrj.lbui.main.activity.MainActivityMy
@@ -235,10 +236,18 @@ class SpeedFragmentTest : AppTest() {
         await { home.childFragmentManager.findFragmentByTag("expire") != null }
         val expire = home.childFragmentManager.findFragmentByTag("expire") as ExpireDialog
         await { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); expire.binding.backgroundImage.drawable != null }
-        expire.binding.backgroundImage.performClick()
+        expire.binding.closeIcon.performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(2, main.binding.viewPager.currentItem)
+        assertEquals(0, main.binding.viewPager.currentItem)
         assertTrue(expire.dialog == null || !expire.dialog!!.isShowing)
+
+        val again = ExpireDialog.newInstance(expire.requireArguments().getSerializable("data") as ExpireBean)
+        again.show(home.childFragmentManager, "again")
+        shadowOf(Looper.getMainLooper()).idle()
+        again.binding.backgroundImage.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(1, main.binding.viewPager.currentItem)
+        assertTrue(again.dialog == null || !again.dialog!!.isShowing)
     }
 
     private fun install(vararg names: String) = names.forEach { name ->
