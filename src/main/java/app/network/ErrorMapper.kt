@@ -17,11 +17,11 @@ fun toResult(e: Throwable): ApiException =
     when (e) {
         is UnknownHostException -> ApiException(ErrorCode.NETWORK_ERROR, e.message)
         is HttpException -> {
-            // string() consumes the body, so it can be read only once. A missing or empty body
-            // falls back to a default ErrorBody.
+            // string() consumes the body, so it can be read only once. A missing or empty body,
+            // or one that is not JSON (an HTML error page), falls back to a default ErrorBody.
             val errorBody =
                 e.response()?.errorBody()?.string()?.let {
-                    Gson().fromJson(it, ErrorBody::class.java)
+                    runCatching { Gson().fromJson(it, ErrorBody::class.java) }.getOrNull()
                 } ?: ErrorBody()
             ApiException(msg = errorBody.msg, code = errorBody.code)
         }

@@ -34,7 +34,7 @@ class HeaderInterceptor : Interceptor {
         val key2value: MutableMap<String?, String?> = HashMap()
         val oldRequestBody: RequestBody? = request.body // 缓存老的
 
-        // Only FormBody parameters are kept. Any other body is replaced by an empty form body.
+        // Only FormBody parameters are copied; a JSON or multipart body is sent as it is (step 4).
         if (oldRequestBody is FormBody) {
             // 从缓存的 FormBody 中获取表单参数
             val formBody: FormBody = oldRequestBody
@@ -51,12 +51,14 @@ class HeaderInterceptor : Interceptor {
             builder.add(key!!, key2value[key].toString())
         }
 
-        // 4. 构建最终请求
+        // 4. 构建最终请求: a GET keeps no body and a JSON or multipart body goes on unchanged; a form,
+        // or a POST's empty body, is sent as the new form body
+        val keepBody = oldRequestBody == null || oldRequestBody !is FormBody && oldRequestBody.contentType() != null
         request =
             Request.Builder()
                 .headers(headersBuilder.build())
                 .url(request.url)
-                .method(request.method, builder.build())
+                .method(request.method, if (keepBody) oldRequestBody else builder.build())
                 .build()
 
         return chain.proceed(request)

@@ -42,6 +42,13 @@ abstract class BaseBindingFragment<DB : ViewDataBinding> constructor(layoutId: I
         ImmersionBar.with(this).statusBarDarkFont(false).init()
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // The dialog's window belongs to the activity; the next showLoading builds a new one.
+        loadingDialog?.dismiss()
+        loadingDialog = null
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding = DataBindingUtil.bind<DB>(view)!!
         observeLoadState()

@@ -26,5 +26,9 @@ class ErrorMapperTest {
         val error = toResult(HttpException(Response.error<Any>(500, """{"code":7,"msg":"boom"}""".toResponseBody())))
         assertEquals(7, error.code)
         assertEquals("boom", error.msg)
+        // an HTML error page is no JSON: the default error
+        val page = toResult(HttpException(Response.error<Any>(502, "<html>Bad Gateway</html>".toResponseBody())))
+        assertEquals(ErrorCode.UNKNOWN, page.code)
+        assertEquals("请求失败", page.msg)
     }
 }

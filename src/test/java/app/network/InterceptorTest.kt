@@ -5,9 +5,11 @@ import app.storage.AppSettings
 import com.sun.net.httpserver.HttpServer
 import okhttp3.FormBody
 import okhttp3.Interceptor
+import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Protocol
 import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
 import okhttp3.Response
 import okhttp3.ResponseBody.Companion.toResponseBody
 import okio.Buffer
@@ -50,10 +52,18 @@ class InterceptorTest {
         assertNull(request.header("x-extra"))
         val body = Buffer().also { request.body!!.writeTo(it) }.readUtf8()
         assertTrue(body.contains("phone=138") && body.contains("password=pw"))
+
+        // a GET goes on without a body, and a JSON body is sent as it is
+        val client = client(200, HeaderInterceptor())
+        client.newCall(Request.Builder().url("http://localhost/api/app/init").build()).execute()
+        assertNull(sent.last().body)
+        val json = "{\"phone\":\"138\"}".toRequestBody("application/json".toMediaType())
+        client.newCall(Request.Builder().url("http://localhost/api/token/login").post(json).build()).execute()
+        assertEquals("{\"phone\":\"138\"}", Buffer().also { sent.last().body!!.writeTo(it) }.readUtf8())
     }
 
     @Test
-    fun retryInterceptorRetriesAtMostMaxTimesOverItsLifetime() {
+    fun retryInterceptorRetriesAtMostMaxTimesForEachRequest() {
         val requests = AtomicInteger()
         val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
         server.createContext("/") {
@@ -68,7 +78,7 @@ class InterceptorTest {
             assertEquals(503, client.newCall(Request.Builder().url("$url/a").build()).execute().use { it.code })
             assertEquals(3, requests.get())
             client.newCall(Request.Builder().url("$url/b").build()).execute().close()
-            assertEquals(4, requests.get())
+            assertEquals(6, requests.get())
         } finally {
             server.stop(0)
         }
