@@ -66,8 +66,8 @@ class AppUpdateDialog : BaseBindingDialogFragment<VersionUpdateBinding>() {
     private fun downloadApk(downloadUrl: String, savePath: String, fileName: String) {
         val progress = intArrayOf(0) // 记录当前的下载进度
         val client = OkHttpClient().newBuilder()
-            .connectTimeout(500, TimeUnit.MILLISECONDS)
-            .readTimeout((500).toLong(), TimeUnit.MILLISECONDS)
+            .connectTimeout(15 * 1000, TimeUnit.MILLISECONDS)
+            .readTimeout((15 * 1000).toLong(), TimeUnit.MILLISECONDS)
             .build()
         val request =
             Request.Builder().url(downloadUrl).addHeader("Connection", "close").build()
@@ -137,6 +137,7 @@ class AppUpdateDialog : BaseBindingDialogFragment<VersionUpdateBinding>() {
         override fun onFailure(call: Call, e: IOException) {
             e.printStackTrace()
             LogUtils.e("download failed")
+            dialog.handler.post { showDownloadFailed(dialog) }
         }
 
         @Throws(IOException::class)
@@ -148,6 +149,8 @@ class AppUpdateDialog : BaseBindingDialogFragment<VersionUpdateBinding>() {
             FileUtils.createOrExistsDir(apkPath)
             try {
                 `is` = response.body!!.byteStream()
+                // An error answer (404, 500) carries a page, not the apk.
+                if (!response.isSuccessful) throw IOException("HTTP " + response.code)
                 val total = response.body!!.contentLength()
                 val file = File(apkPath, fileName)
                 fos = FileOutputStream(file)
@@ -173,6 +176,8 @@ class AppUpdateDialog : BaseBindingDialogFragment<VersionUpdateBinding>() {
             } catch (e: Exception) {
                 e.printStackTrace()
                 LogUtils.d("download failed : " + e.message)
+                File(apkPath, fileName).delete()
+                dialog.handler.post { showDownloadFailed(dialog) }
             } finally {
                 if (`is` != null) {
                     try {
@@ -192,6 +197,13 @@ class AppUpdateDialog : BaseBindingDialogFragment<VersionUpdateBinding>() {
         // 在需要更新 UI 的地方调用 updateProgress
         private fun updateProgress(dialog: AppUpdateDialog, p: Int) {
             dialog.binding.progressBar.progress = p
+        }
+
+        // 下载失败: the update button comes back, so the user can try again
+        private fun showDownloadFailed(dialog: AppUpdateDialog) {
+            ToastUtils.showShort("下载失败，请重试")
+            dialog.binding.progressLayout.visibility = View.GONE
+            dialog.binding.updateText.visibility = View.VISIBLE
         }
 
         private fun openDownloadedApk(

@@ -8,7 +8,6 @@ import android.text.TextUtils
 import android.text.method.LinkMovementMethod
 import android.text.style.ClickableSpan
 import android.view.View
-import androidx.fragment.app.FragmentActivity
 import app.binding.PrivacyBinding
 import app.storage.AppSettings
 import app.ui2.BaseBindingDialogFragment
@@ -21,7 +20,7 @@ import com.altavo.xmjsqrj.base.MyAppLocation
 import com.altavo.xmjsqrj.helper.model.WebInfo
 import com.altavo.xmjsqrj.lbui.tool.activity.UrlWebActivityMy
 
-class PrivacyDialog(private val activity: FragmentActivity) : BaseBindingDialogFragment<PrivacyBinding>() {
+class PrivacyDialog : BaseBindingDialogFragment<PrivacyBinding>() {
 
     private var redTags: ArrayList<String> = arrayListOf<String>()
 
@@ -85,9 +84,9 @@ class PrivacyDialog(private val activity: FragmentActivity) : BaseBindingDialogF
             // 快速点击
             if (!DebouncingUtils.isValid(view, 1000L)) return
             if (linkText.contains("用户")) {
-                UrlWebActivityMy.start(owner.activity, WebInfo("用户协议", "https://legal.example/static/app/register.html"))
+                UrlWebActivityMy.start(owner.requireActivity(), WebInfo("用户协议", "https://legal.example/static/app/register.html"))
             } else if (linkText.contains("隐私")) {
-                UrlWebActivityMy.start(owner.activity, WebInfo("隐私政策", "https://legal.example/static/app/privacy.html"))
+                UrlWebActivityMy.start(owner.requireActivity(), WebInfo("隐私政策", "https://legal.example/static/app/privacy.html"))
             }
         }
 

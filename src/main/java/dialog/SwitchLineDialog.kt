@@ -2,7 +2,6 @@ package dialog
 
 import android.annotation.SuppressLint
 import android.view.View
-import androidx.fragment.app.FragmentActivity
 import app.binding.SwitchLineBinding
 import app.ui2.BaseBindingDialogFragment
 import com.blankj.utilcode.util.ActivityUtils
@@ -11,7 +10,7 @@ import com.altavo.xmjsqrj.lbui.main.activity.LineNewActivityMy
 import de.blinkt.openvpn.core.VpnClient
 
 // 切换线路对话框
-class SwitchLineDialog(activity: FragmentActivity) : BaseBindingDialogFragment<SwitchLineBinding>() {
+class SwitchLineDialog : BaseBindingDialogFragment<SwitchLineBinding>() {
 
     @SuppressLint("NonConstantResourceId")
     private val clickListener = View.OnClickListener { v -> handleClick(v) }

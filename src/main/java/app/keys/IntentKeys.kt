@@ -15,7 +15,7 @@ object IntentKeys {
 
     /** Shows the privacy dialog; its confirm posts "agreement". */
     fun requestAgreement(activity: FragmentActivity) {
-        PrivacyDialog(activity).show(activity.supportFragmentManager, "privacy")
+        PrivacyDialog().show(activity.supportFragmentManager, "privacy")
     }
 
     /** Offers the update when the server has a newer version than this app. */

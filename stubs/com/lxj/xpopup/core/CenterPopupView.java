@@ -36,6 +36,10 @@ public class CenterPopupView extends FrameLayout implements LifecycleOwner {
     protected void onCreate() {
     }
 
+    /** Runs when the popup is closed, however it is closed. */
+    protected void onDismiss() {
+    }
+
     public View getPopupImplView() {
         return popupImplView;
     }
@@ -56,7 +60,10 @@ public class CenterPopupView extends FrameLayout implements LifecycleOwner {
                 window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             }
             // Closing by back or outside touch ends the popup like dismiss(): its coroutines stop.
-            dialog.setOnDismissListener(d -> lifecycle.setCurrentState(Lifecycle.State.DESTROYED));
+            dialog.setOnDismissListener(d -> {
+                lifecycle.setCurrentState(Lifecycle.State.DESTROYED);
+                onDismiss();
+            });
             popupImplView = LayoutInflater.from(getContext()).inflate(getImplLayoutId(), this, false);
             ((LayoutParams) popupImplView.getLayoutParams()).gravity = Gravity.CENTER;
             addView(popupImplView);

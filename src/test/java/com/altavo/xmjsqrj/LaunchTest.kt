@@ -95,6 +95,20 @@ class LaunchTest : AppTest() {
     }
 
     @Test
+    fun privacyDialogComesBackWhenTheLaunchScreenIsRecreatedAndItsConfirmGoesOn() {
+        val controller = Robolectric.buildActivity(LaunchActivityMy::class.java).setup()
+        shadowOf(Looper.getMainLooper()).idle()
+        controller.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        val activity = controller.get()
+        // the restored dialog comes first; the new screen asks for consent once more behind it
+        val privacy = activity.supportFragmentManager.fragments.filterIsInstance<PrivacyDialog>().first()
+        assertTrue(privacy.dialog!!.isShowing)
+        privacy.binding.confirmButton.performClick()
+        assertEquals(MainActivityMy::class.java.name, nextScreen(activity))
+    }
+
+    @Test
     fun closingThePrivacyDialogExitsWithoutConsent() {
         val activity = launch()
         val privacy = activity.supportFragmentManager.fragments.filterIsInstance<PrivacyDialog>().single()

@@ -24,6 +24,7 @@ import com.altavo.xmjsqrj.lbui.main.adapter.LineAdapter
 import com.altavo.xmjsqrj.lbui.main.adapter.SpeedAppAdapter
 import com.altavo.xmjsqrj.lbui.main.dialog.BindDialog
 import com.altavo.xmjsqrj.lbui.main.dialog.ExpireDialog
+import com.altavo.xmjsqrj.lbui.main.dialog.LoadingDialog
 import com.altavo.xmjsqrj.lbui.main.dialog.ModeDialog
 import com.altavo.xmjsqrj.lbui.main.dialog.VipDialog
 import com.altavo.xmjsqrj.lbui.main.fragment.SpeedFragmentMy
@@ -174,6 +175,8 @@ class SpeedFragmentTest : AppTest() {
         val list = Robolectric.buildActivity(LineNewActivityMy::class.java).setup().get()
         val adapter = list.binding.recyclerView.adapter as LineAdapter
         await { adapter.data.size == 3 }
+        // the loading dialog shown while the list loaded has closed
+        await { ShadowDialog.getShownDialogs().filterIsInstance<LoadingDialog>().let { it.isNotEmpty() && it.none { d -> d.isShowing } } }
         assertEquals(listOf(true, false, false), adapter.data.map { it.sel })
         row(list.binding.recyclerView, 1).performClick()
         assertTrue(list.isFinishing)
@@ -186,6 +189,9 @@ class SpeedFragmentTest : AppTest() {
         await { VpnClient.isConnected() }
         assertTrue(VpnClient.getServer().contains("remote 203.0.113.20 1194"))
         tap(home.binding.lineLayout)
+        // the dialog comes back when the screen is recreated
+        controller.recreate()
+        await { home.isResumed }
         val switch = home.childFragmentManager.fragments.filterIsInstance<SwitchLineDialog>().single()
         switch.binding.confirmButton.performClick()
         assertFalse(VpnClient.isConnected())

@@ -158,4 +158,9 @@ class RealNameActivityMy : MyBaseActivity<ForgotPasswordBinding>(R.layout.activi
     private fun doLeft(activity: RealNameActivityMy, v: View?) {
         activity.finish()
     }
+
+    override fun onDestroy() {
+        countDownTimer?.cancel()
+        super.onDestroy()
+    }
 }

@@ -238,4 +238,9 @@ class RegisteredActivityMy : MyBaseActivity<RegisterBinding>(R.layout.activity_r
         finish()
     }
 
+    override fun onDestroy() {
+        codeTimer?.cancel()
+        super.onDestroy()
+    }
+
 }

@@ -68,7 +68,7 @@ class LaunchActivityMy :
         requestLogin()
         // Consent given later arrives here; a false value does nothing, so the launch screen stays
         // until consent is true.
-        LiveEventBus.get("agreement", Boolean::class.java).observeForever { isAgreed: Boolean ->
+        LiveEventBus.get("agreement", Boolean::class.java).observe(this) { isAgreed: Boolean ->
             onAgreementChanged(
                 isAgreed
             )

@@ -67,9 +67,9 @@ class MainActivityMy : MyBaseActivity<ActivityMainBinding>(R.layout.activity_mai
         // A limit of 3 keeps all three pages alive, so switching tabs does not recreate them.
         binding.viewPager.offscreenPageLimit = 3
         bindTabListener()
-        // observeForever is not tied to this activity's lifecycle. The value is a page index and
-        // is applied to both pager and tabs to keep them in step.
-        LiveEventBus.get("to_buy", Int::class.java).observeForever {
+        // Observed while this activity lives, so a destroyed one is let go. The value is a page
+        // index and is applied to both pager and tabs to keep them in step.
+        LiveEventBus.get("to_buy", Int::class.java).observe(this) {
             binding.viewPager.currentItem = it
             binding.tabLayout.currentTab = it
         }

@@ -108,6 +108,10 @@ class BindDialog(context: Context, private val moodModel: AccountViewModel) : Ce
         dismiss()
     }
 
+    override fun onDismiss() {
+        if (::timer.isInitialized) timer.cancel()
+    }
+
     private fun startTimer() {
         // 60 s countdown ticking every second. For example, 45,300 ms left shows "45s" because
         // integer division truncates. The send button stays disabled until onFinish re-enables it.

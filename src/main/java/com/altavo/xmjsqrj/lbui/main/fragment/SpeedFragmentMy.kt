@@ -116,7 +116,7 @@ class SpeedFragmentMy : BaseBindingFragment<SpeedBinding>(R.layout.fragment_home
             R.id.rl_speed -> onSpeedClick()
             R.id.rl_line, R.id.iv_line -> {
                 if (VpnClient.isConnected()) {
-                    SwitchLineDialog(requireActivity()).show(childFragmentManager, "switch_line")
+                    SwitchLineDialog().show(childFragmentManager, "switch_line")
                 } else {
                     ActivityUtils.startActivity(LineNewActivityMy::class.java)
                 }

@@ -91,8 +91,8 @@ class ChooseAppActivityMy : MyBaseActivity<SmartListBinding>(R.layout.activity_a
         Observable.create(observable).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(object : Observer<MutableList<AppBean>> {
             override fun onSubscribe(d: Disposable) {}
             override fun onNext(unApps: MutableList<AppBean>) {
-                // scanApps emits allApps itself, so unApps is the same list object that was filled
-                // during the scan.
+                // scanApps fills and emits a list of its own, so the adapter's list changes only
+                // here, on the main thread.
                 allApps = unApps
                 adapter.setList(allApps)
                 dismissLoading()
@@ -114,6 +114,7 @@ class ChooseAppActivityMy : MyBaseActivity<SmartListBinding>(R.layout.activity_a
         val disableArray =
             "," + AppSettings.speedDisallowedPackages + "," + AppSettings.init.black_bundle + ",com.altavo.bjjsqrj,"
         val blacks = mutableListOf<AppBean>()
+        val found = mutableListOf<AppBean>()
         // whiteApps is rebuilt from the scan, so after loading its order follows the installed-app
         // order, not the saved order.
         whiteApps.clear()
@@ -125,7 +126,7 @@ class ChooseAppActivityMy : MyBaseActivity<SmartListBinding>(R.layout.activity_a
             // in neither list are shown unchecked; packages only in the hidden list are left out.
             when {
                 allowArray.contains(channelStr) -> {
-                    allApps.add(
+                    found.add(
                         AppBean(
                             app.icon,
                             app.name,
@@ -144,7 +145,7 @@ class ChooseAppActivityMy : MyBaseActivity<SmartListBinding>(R.layout.activity_a
                 }
 
                 !disableArray.contains(channelStr) -> {
-                    allApps.add(
+                    found.add(
                         AppBean(
                             app.icon,
                             app.name,
@@ -164,7 +165,7 @@ class ChooseAppActivityMy : MyBaseActivity<SmartListBinding>(R.layout.activity_a
             }
         }
 
-        emitter.onNext(allApps)
+        emitter.onNext(found)
         emitter.onComplete()
     }
 

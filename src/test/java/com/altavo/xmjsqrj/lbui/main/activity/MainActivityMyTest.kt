@@ -15,6 +15,7 @@ import com.altavo.xmjsqrj.helper.model.CheckAppBean
 import com.jeremyliao.liveeventbus.LiveEventBus
 import dialog.AppUpdateDialog
 import java.io.File
+import java.net.ServerSocket
 import java.security.Permission
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -57,6 +58,17 @@ class MainActivityMyTest : AppTest() {
         assertEquals(1, activity.binding.viewPager.currentItem)
         assertEquals(1, tabs.currentTab)
         assertTrue(activity.supportFragmentManager.findFragmentByTag("f1") is BuyFragment)
+    }
+
+    @Test
+    fun toBuyEventMovesTheRecreatedScreenAndLeavesTheDestroyedOne() {
+        signIn()
+        val controller = Robolectric.buildActivity(MainActivityMy::class.java).setup()
+        val old = controller.get()
+        controller.recreate()
+        LiveEventBus.get<Int>("to_buy").post(1)
+        idleUntil { controller.get().binding.viewPager.currentItem == 1 }
+        assertEquals(0, old.binding.viewPager.currentItem)
     }
 
     @Test
@@ -118,5 +130,25 @@ class MainActivityMyTest : AppTest() {
         assertEquals("com.altavo.bjjsqrj.fileprovider", install.data!!.authority)
         val apk = File(DownloadDirectory.path(), activity.getString(R.string.app_name) + ".apk")
         assertEquals(64 * 1024L, apk.length())
+    }
+
+    @Test
+    fun failedDownloadKeepsNoFileInstallsNothingAndOffersTheUpdateAgain() {
+        shadowOf(RuntimeEnvironment.getApplication())
+            .grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
+        val activity = start()
+        val closedPort = ServerSocket(0).use { it.localPort }
+        // the server answers 404, then no server answers at all
+        for (url in listOf(System.getProperty("app.baseUrl") + "download/missing.apk", "http://127.0.0.1:$closedPort/app.apk")) {
+            IntentKeys.handleCheckApp(activity, CheckAppBean(54, "1.0.54", "", url))
+            shadowOf(android.os.Looper.getMainLooper()).idle()
+            val update = activity.supportFragmentManager.fragments.filterIsInstance<AppUpdateDialog>().last()
+            update.binding.updateText.performClick()
+            idleUntil { update.binding.updateText.visibility == View.VISIBLE }
+            assertEquals(View.GONE, update.binding.progressLayout.visibility)
+            assertEquals("下载失败，请重试", toasts().last())
+            assertEquals(null, shadowOf(activity).peekNextStartedActivity())
+            assertFalse(File(DownloadDirectory.path(), activity.getString(R.string.app_name) + ".apk").exists())
+        }
     }
 }
