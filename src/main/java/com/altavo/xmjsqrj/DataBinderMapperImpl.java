@@ -24,12 +24,12 @@ import app.binding.ActivityLogoutBinding;
 import app.binding.ActivityMainBinding;
 import app.binding.ListBindingImpl;
 import app.binding.ForgotPasswordBindingImpl;
-import app.binding.LoginBindingImpl;
+import app.binding.ActivityRegisterBindingImpl;
 import app.binding.ActivityRegisteredBinding;
-import app.binding.ActivityWebBinding2;
+import app.binding.ActivityWebBindingImpl;
 import app.binding.VersionUpdateBindingImpl;
 import app.binding.DialogCloseBindingImpl;
-import app.binding.DialogModeBinding2;
+import app.binding.DialogModeBindingImpl;
 import app.binding.DialogPrivacyBinding;
 import app.binding.DialogSwitchLineBinding;
 import app.binding.DialogVipBinding;
@@ -173,8 +173,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       if(tag == null) {
         throw new RuntimeException("view must have a tag");
       }
-      // Binding class names do not follow layout names (activity_register builds a
-      // LoginBindingImpl, fragment_home a SpeedBindingImpl). Find the binding for a layout by its
+      // Binding class names do not follow layout names (activity_aboutinfo builds an
+      // AboutUsBindingImpl, fragment_home a SpeedBindingImpl). Find the binding for a layout by its
       // case, not by its name.
       switch(localizedLayoutId) {
         case  LAYOUT_ACTIVITYABOUTINFO: {
@@ -241,7 +241,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYREGISTER: {
           if ("layout/activity_register_0".equals(tag)) {
-            return new LoginBindingImpl(bindingComponent, view);
+            return new ActivityRegisterBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for activity_register is invalid. Received: " + tag);
         }
@@ -253,7 +253,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYWEB: {
           if ("layout/activity_web_0".equals(tag)) {
-            return new ActivityWebBinding2(bindingComponent, view);
+            return new ActivityWebBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for activity_web is invalid. Received: " + tag);
         }
@@ -277,7 +277,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_DIALOGMODE: {
           if ("layout/dialog_mode_0".equals(tag)) {
-            return new DialogModeBinding2(bindingComponent, view);
+            return new DialogModeBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for dialog_mode is invalid. Received: " + tag);
         }

@@ -10,7 +10,7 @@ import android.text.method.PasswordTransformationMethod
 import android.text.style.ClickableSpan
 import android.view.View
 import androidx.lifecycle.ViewModelLazy
-import app.binding.LoginBinding2
+import app.binding.ActivityRegisterBinding
 import com.blankj.utilcode.util.DeviceUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.blankj.utilcode.util.ActivityUtils
@@ -41,7 +41,7 @@ import app.account.LoginViewModel
 /**
  * 注册页面
  */
-class RegisterActivityMy : MyBaseActivity<LoginBinding2>(R.layout.activity_register), CustomAdapt {
+class RegisterActivityMy : MyBaseActivity<ActivityRegisterBinding>(R.layout.activity_register), CustomAdapt {
 
     private var agreementChecked = false
     /**

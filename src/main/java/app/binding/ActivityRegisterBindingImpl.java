@@ -9,9 +9,9 @@ import androidx.databinding.ViewDataBinding;
 import com.altavo.bjjsqrj.R;
 
 /**
- * Binds the login layout; its only dynamic part is the included title bar.
+ * Binds the register layout; its only dynamic part is the included title bar.
  */
-public class LoginBindingImpl extends LoginBinding2  {
+public class ActivityRegisterBindingImpl extends ActivityRegisterBinding  {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -37,12 +37,12 @@ public class LoginBindingImpl extends LoginBinding2  {
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
     private long mDirtyFlags = -1L;
 
-    public LoginBindingImpl(DataBindingComponent bindingComponent, View root) {
+    public ActivityRegisterBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
     }
-    private LoginBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Casts follow LoginBinding2's parameter order, so slot numbers jump around. The checkbox
-        // (slot 11) comes first and the title text (slot 2) comes last before viewTitle.
+    private ActivityRegisterBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // Casts follow ActivityRegisterBinding's parameter order, so slot numbers jump around. The
+        // checkbox (slot 11) comes first and the title text (slot 2) comes last before viewTitle.
         super(bindingComponent, root, 1
             , (android.widget.ImageView) bindings[11]
             , (com.noober.background.view.BLConstraintLayout) bindings[3]

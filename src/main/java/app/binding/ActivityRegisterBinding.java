@@ -5,9 +5,9 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Login screen views plus the included title bar, all final and assigned once in the constructor.
+ * Register screen views plus the included title bar, all final and assigned once in the constructor.
  */
-public abstract class LoginBinding2 extends ViewDataBinding {
+public abstract class ActivityRegisterBinding extends ViewDataBinding {
     public final android.widget.ImageView loginCheckbox;
     public final com.noober.background.view.BLConstraintLayout emailLayout;
     public final com.noober.background.view.BLConstraintLayout passwordLayout;
@@ -20,7 +20,7 @@ public abstract class LoginBinding2 extends ViewDataBinding {
     public final android.widget.TextView agreementText;
     public final android.widget.TextView titleText;
     /**
-     * This is a nested binding, not a View; LoginBindingImpl registers it as a child.
+     * This is a nested binding, not a View; ActivityRegisterBindingImpl registers it as a child.
      */
     public final TitleBarBinding viewTitle;
 
@@ -29,7 +29,7 @@ public abstract class LoginBinding2 extends ViewDataBinding {
      * emailInput and passwordInput are both EditText. Swapping either pair in the subclass call
      * compiles but miswires the screen.
      */
-    protected LoginBinding2(Object _bindingComponent, View _root, int _localFieldCount
+    protected ActivityRegisterBinding(Object _bindingComponent, View _root, int _localFieldCount
         , android.widget.ImageView loginCheckbox
         , com.noober.background.view.BLConstraintLayout emailLayout
         , com.noober.background.view.BLConstraintLayout passwordLayout

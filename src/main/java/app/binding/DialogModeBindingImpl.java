@@ -9,33 +9,35 @@ import androidx.databinding.ViewDataBinding;
 import com.altavo.bjjsqrj.R;
 
 /**
- * Binds activity_web: the included title bar at slot 1 and the WebView at slot 2.
+ * Binds dialog_mode. The first row (rl_game) picks mode 1, the second (rl_whole) mode 0.
  */
-public class ActivityWebBinding2 extends ActivityWebBinding {
+public class DialogModeBindingImpl extends DialogModeBinding {
 
-    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     static {
-        sIncludes = new ViewDataBinding.IncludedLayouts(3);
-        sIncludes.setIncludes(0, new String[] {"view_title"}, new int[] {1}, new int[] {R.layout.view_title});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.web_html_notice, 2);
+        sViewsWithIds.put(R.id.rl_game, 1);
+        sViewsWithIds.put(R.id.iv_game, 2);
+        sViewsWithIds.put(R.id.rl_whole, 3);
+        sViewsWithIds.put(R.id.iv_whole, 4);
     }
     // views
     private final android.widget.LinearLayout mboundView0;
     private long mDirtyFlags = -1L;
 
-    public ActivityWebBinding2(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+    public DialogModeBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
-    private ActivityWebBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 1
-            , (android.webkit.WebView) bindings[2]
-            , (TitleBarBinding) bindings[1]
+    private DialogModeBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (android.widget.ImageView) bindings[2]
+            , (android.widget.ImageView) bindings[4]
+            , (android.widget.RelativeLayout) bindings[1]
+            , (android.widget.RelativeLayout) bindings[3]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
-        setContainedBinding(this.titleBar);
         setRootTag(root);
         invalidateAll();
     }
@@ -45,7 +47,6 @@ public class ActivityWebBinding2 extends ActivityWebBinding {
         synchronized(this) {
                 mDirtyFlags = 0;
         }
-        executeBindingsOn(titleBar);
     }
 
     @Override
@@ -55,18 +56,14 @@ public class ActivityWebBinding2 extends ActivityWebBinding {
                 return true;
             }
         }
-        if (titleBar.hasPendingBindings()) {
-            return true;
-        }
         return false;
     }
 
     @Override
     public void invalidateAll() {
         synchronized(this) {
-            mDirtyFlags = 0x2L;
+            mDirtyFlags = 0x1L;
         }
-        titleBar.invalidateAll();
         requestRebind();
     }
 }
