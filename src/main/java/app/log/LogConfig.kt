@@ -8,7 +8,7 @@ package app.log
 object LogConfig {
     private var logger: Logger? = LogcatLogger()
     /**
-     * Starts false, and Log2 writes nothing while it stays false.
+     * Starts false, and AppLog writes nothing while it stays false.
      */
     private var enabled: Boolean = false
 

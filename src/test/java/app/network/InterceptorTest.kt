@@ -1,6 +1,6 @@
 package app.network
 
-import app.log.Log2
+import app.log.AppLog
 import app.storage.AppSettings
 import com.sun.net.httpserver.HttpServer
 import okhttp3.FormBody
@@ -85,9 +85,9 @@ class InterceptorTest {
     }
 
     @Test
-    fun log2WritesNothingWhileLogConfigIsDisabled() {
-        Log2.error("tag", "message")
-        Log2.debug("tag", "message")
+    fun appLogWritesNothingWhileLogConfigIsDisabled() {
+        AppLog.error("tag", "message")
+        AppLog.debug("tag", "message")
         assertTrue(ShadowLog.getLogsForTag("tag").isEmpty())
     }
 }

@@ -6,7 +6,7 @@ package app.log
  * 提供统一的日志记录接口，支持多种实现
  * 默认使用 Logcat 实现
  */
-object Log2 {
+object AppLog {
 
     /**
      * 输出调试日志
