@@ -27,16 +27,16 @@ class AccountViewModel : ViewModel() {
     private val codeChannel = MutableSharedFlow<ApiResult<Void?>>(replay = 1, extraBufferCapacity = 64)
     val codeFlow: SharedFlow<ApiResult<Void?>> = codeChannel
 
-    private val infoChannel = MutableSharedFlow<ApiResult<Void?>>(replay = 1, extraBufferCapacity = 64)
-    val infoFlow: SharedFlow<ApiResult<Void?>> = infoChannel
+    private val deleteAccountChannel = MutableSharedFlow<ApiResult<Void?>>(replay = 1, extraBufferCapacity = 64)
+    val deleteAccountFlow: SharedFlow<ApiResult<Void?>> = deleteAccountChannel
     /**
-     * Login, register and verifyIdentity all emit here, so a loginFlow collector cannot tell which
-     * call produced a result.
+     * resetPassword, resetPasswordByCode and verifyIdentity all emit here, so a loginFlow collector
+     * cannot tell which call produced a result.
      */
     private val loginChannel = MutableSharedFlow<ApiResult<Void?>>(replay = 1, extraBufferCapacity = 64)
     val loginFlow: SharedFlow<ApiResult<Void?>> = loginChannel
 
-    fun login(account: String, code: String, psw: String) {
+    fun resetPassword(account: String, code: String, psw: String) {
         // Each call starts its own coroutine, so repeated calls can emit interleaved results.
         launch {
            AuthRepository.resetPassword(account, code, psw).collect {
@@ -45,7 +45,7 @@ class AccountViewModel : ViewModel() {
         }
     }
 
-    fun register(account: String, code: String, psw: String) {
+    fun resetPasswordByCode(account: String, code: String, psw: String) {
         launch {
             AuthRepository.resetPasswordByCode(account, code, psw).collect {
                 loginChannel.tryEmit(it)
@@ -78,10 +78,10 @@ class AccountViewModel : ViewModel() {
         }
     }
 
-    fun loadInfo() {
+    fun deleteAccount() {
         launch {
             AuthRepository.deleteAccount().collect {
-                infoChannel.tryEmit(it)
+                deleteAccountChannel.tryEmit(it)
             }
         }
     }

@@ -97,12 +97,12 @@ class MineFragment :
     }
 
     //处理结果
-    private suspend fun handleResult(s: String, content: Boolean = true, toast: Boolean = true) {
+    private suspend fun handleResult(loadingText: String, showLoading: Boolean = true, showError: Boolean = true) {
         viewModel.userInfoFlow.collect {
             when (it) {
                 is ApiLoadingResult -> {
-                    if (content) {
-                        MyAppLocation.lbeventViewModel.showLoading(s)
+                    if (showLoading) {
+                        MyAppLocation.lbeventViewModel.showLoading(loadingText)
                     }
                 }
                 is ApiSuccessResult -> {
@@ -117,13 +117,13 @@ class MineFragment :
                 }
                 is ApiErrorResult -> {
                     LogUtils.d("请求失败 = ${it.msg} ", "${it.data}")
-                    if (toast) {
+                    if (showError) {
                         MyAppLocation.lbeventViewModel.showToast(it.exception.msg)
                     }
                 }
                 is ApiCompleteResult -> {
-                    if (content) {
-                        MyAppLocation.lbeventViewModel.hideLoading(s)
+                    if (showLoading) {
+                        MyAppLocation.lbeventViewModel.hideLoading(loadingText)
                     }
                 }
             }

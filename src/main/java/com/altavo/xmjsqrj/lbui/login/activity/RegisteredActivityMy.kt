@@ -83,12 +83,12 @@ class RegisteredActivityMy : MyBaseActivity<RegisterBinding>(R.layout.activity_r
             }
             //提交注册或者登录绑定
             R.id.tv_commit -> {
-                // Forgot-password goes through register and binding goes through login, each with
-                // the same three input fields.
+                // Forgot-password goes through resetPasswordByCode and binding through resetPassword,
+                // each with the same three input fields.
                 if (userType == "3") {
-                    viewModel.register( binding.emailInput.text.toString(), binding.codeInput.text.toString() , binding.confirmInput.text.toString() )
+                    viewModel.resetPasswordByCode( binding.emailInput.text.toString(), binding.codeInput.text.toString() , binding.confirmInput.text.toString() )
                 }else if (userType == "2") {
-                    viewModel.login( binding.emailInput.text.toString(), binding.codeInput.text.toString() , binding.confirmInput.text.toString() );
+                    viewModel.resetPassword( binding.emailInput.text.toString(), binding.codeInput.text.toString() , binding.confirmInput.text.toString() );
                 }
             }
         }

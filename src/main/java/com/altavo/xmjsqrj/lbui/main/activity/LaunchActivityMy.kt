@@ -33,8 +33,8 @@ class LaunchActivityMy :
     MyBaseActivity<PlainBinding>(
         R.layout.activity_launch
     ) {
-    private val mainViewModel: AppViewModel by viewModels()
-    private val initViewModel: LoginViewModel by viewModels()
+    private val appViewModel: AppViewModel by viewModels()
+    private val loginViewModel: LoginViewModel by viewModels()
 
     /**
      * 初始化失败时展示不可取消的提示对话框。
@@ -76,7 +76,7 @@ class LaunchActivityMy :
         // Nothing is loaded until the agreement is recorded. After init succeeds, routeNextPage
         // decides between a token request and the login screen.
         if (AppSettings.isAgreed) {
-            mainViewModel.loadInit()
+            appViewModel.loadInit()
         } else {
             IntentKeys.requestAgreement(this)
         }
@@ -84,7 +84,7 @@ class LaunchActivityMy :
 
     private fun onAgreementChanged(agreed: Boolean) {
         if (agreed) {
-            mainViewModel.loadInit()
+            appViewModel.loadInit()
         }
     }
 
@@ -99,9 +99,9 @@ class LaunchActivityMy :
         // Order matters: a valid session comes first, then the first-run device-id request, then
         // the login screen.
         if (AppSettings.isSessionValid) {
-            initViewModel.fetchToken()
+            loginViewModel.fetchToken()
         } else if (AppSettings.isFirst) {
-            initViewModel.fetchTokenByUuid(DeviceUtils.getUniqueDeviceId())
+            loginViewModel.fetchTokenByUuid(DeviceUtils.getUniqueDeviceId())
         } else {
             ActivityUtils.startActivity(LoginActivityMy::class.java)
             finish()
@@ -114,7 +114,7 @@ class LaunchActivityMy :
             val showLoading = false
             val loadingMessage = "加载中..."
             val showError = true
-            initViewModel.tokenFlow.collect { state ->
+            loginViewModel.tokenFlow.collect { state ->
                 when (state) {
                     is ApiLoadingResult -> {
                         if (showLoading) {
@@ -170,7 +170,7 @@ class LaunchActivityMy :
             val showLoading = false
             val loadingMessage = "加载中..."
             val showError = true
-            mainViewModel.initState.collect { state ->
+            appViewModel.initState.collect { state ->
                 when (state) {
                     is ApiLoadingResult -> {
                         if (showLoading) {

@@ -26,10 +26,10 @@ import app.ext.launch
 import app.account.AccountViewModel
 
 /**
- * Popup for binding a phone number and identity. Results arrive through the flows of moodModel,
+ * Popup for binding a phone number and identity. Results arrive through the flows of viewModel,
  * which are observed from onCreate.
  */
-class BindDialog(context: Context, private val moodModel: AccountViewModel) : CenterPopupView(context) {
+class BindDialog(context: Context, private val viewModel: AccountViewModel) : CenterPopupView(context) {
 
     private lateinit var tvGoBind: TextView
     private lateinit var edCode: EditText
@@ -70,7 +70,7 @@ class BindDialog(context: Context, private val moodModel: AccountViewModel) : Ce
             return
         }
         // 请求验证码
-        moodModel.sendPhoneCode(Crypto.encrypt(edPhone.text.toString()))
+        viewModel.sendPhoneCode(Crypto.encrypt(edPhone.text.toString()))
     }
 
     private fun onBindClick(v: View) {
@@ -101,7 +101,7 @@ class BindDialog(context: Context, private val moodModel: AccountViewModel) : Ce
         val name = Crypto.encrypt(edName.text.toString())
         val idCard = Crypto.encrypt(edNameCode.text.toString())
 
-        moodModel.verifyIdentity(phone, code, name, idCard)
+        viewModel.verifyIdentity(phone, code, name, idCard)
     }
 
     private fun onCloseClick(v: View) {
@@ -141,11 +141,11 @@ class BindDialog(context: Context, private val moodModel: AccountViewModel) : Ce
     private fun launchRequests() {
         // 观察获取验证码
         launch {
-            moodModel.codeFlow.collect(SendCodeCallback(true, "加载中...", true, this@BindDialog))
+            viewModel.codeFlow.collect(SendCodeCallback(true, "加载中...", true, this@BindDialog))
         }
         // 观察认证结果
         launch {
-            moodModel.loginFlow.collect(BindCallback(true, "加载中...", true, this@BindDialog))
+            viewModel.loginFlow.collect(BindCallback(true, "加载中...", true, this@BindDialog))
         }
     }
 

@@ -18,10 +18,10 @@ class ExpireDialog : BaseBindingDialogFragment<DialogCloseBinding>() {
          * Passing the bean through the arguments Bundle lets it survive fragment re-creation,
          * which a constructor parameter would not.
          */
-        fun newInstance(mActvityBean: ExpireBean): ExpireDialog {
+        fun newInstance(expireBean: ExpireBean): ExpireDialog {
 
             val args = Bundle()
-            args.putSerializable("data", mActvityBean)
+            args.putSerializable("data", expireBean)
             val fragment = ExpireDialog()
             fragment.arguments = args
             return fragment

@@ -28,15 +28,15 @@ class CancellationActivityMy : MyBaseActivity<ActivityLogoutBinding>(R.layout.ac
 
     override fun setupViews() {
 
-        // Collection is set up once. Every later loadInfo() call reports its states through
-        // infoFlow.
+        // Collection is set up once. Every later deleteAccount() call reports its states
+        // through deleteAccountFlow.
         launch {
             // The same loadingText goes to showLoading and dismissLoading so the two calls pair
             // up.
             val showLoading = true
             val loadingText = "加载中..."
             val showError = true
-            viewModel.infoFlow.collect { result ->
+            viewModel.deleteAccountFlow.collect { result ->
                 when (result) {
                     is ApiLoadingResult -> {
                         if (showLoading) {
@@ -92,9 +92,9 @@ class CancellationActivityMy : MyBaseActivity<ActivityLogoutBinding>(R.layout.ac
 
     // 注销
     private fun onLogoutClick(view: View) {
-        // Every tap calls loadInfo() again. The outcome arrives through infoFlow, not as a return
-        // value.
-        viewModel.loadInfo()
+        // Every tap calls deleteAccount() again. The outcome arrives through deleteAccountFlow, not as
+        // a return value.
+        viewModel.deleteAccount()
     }
 
     // 隐私协议
