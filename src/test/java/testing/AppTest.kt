@@ -1,6 +1,7 @@
 package testing
 
 import android.os.Looper
+import com.jeremyliao.liveeventbus.core.LiveEventBusCore
 import org.junit.Before
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -13,6 +14,10 @@ abstract class AppTest {
     @Before
     fun startServer() {
         ApiServer.start()
+        // Screens of earlier tests stay alive in this JVM: an emptied event bus keeps them from
+        // answering this test's events.
+        LiveEventBusCore::class.java.getDeclaredField("bus").apply { isAccessible = true }
+            .let { (it.get(LiveEventBusCore.get()) as MutableMap<*, *>).clear() }
     }
 
     /** Runs the main looper until [condition] holds (server answers come from other threads). */
