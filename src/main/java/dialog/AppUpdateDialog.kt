@@ -222,7 +222,7 @@ class AppUpdateDialog : BaseBindingDialogFragment<VersionUpdateBinding>() {
         updateInfo = requireArguments().getSerializable(IntentKeys.CHECK_APP_KEY) as CheckAppBean
         binding.contentText.setText(updateInfo!!.content)
         binding.updateText.setOnClickListener(clickListener)
-        binding.visibilityText.setText("版本号" + updateInfo!!.versionShow)
+        binding.versionText.setText("版本号" + updateInfo!!.versionShow)
         apkName = requireActivity().resources.getString(R.string.app_name) + ".apk"
     }
 

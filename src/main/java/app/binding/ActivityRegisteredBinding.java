@@ -9,8 +9,8 @@ import androidx.databinding.ViewDataBinding;
 import com.altavo.bjjsqrj.R;
 
 /**
- * Binds activity_registered: the included title bar at slot 1, the rows by id. cancelButton is
- * the send-code button (tv_send), submitButton the commit button (tv_commit).
+ * Binds activity_registered: the included title bar at slot 1, the rows by id. sendCodeButton is
+ * tv_send, submitButton the commit button (tv_commit).
  */
 public class ActivityRegisteredBinding extends RegisterBinding {
 

@@ -18,7 +18,7 @@ public abstract class RegisterBinding extends ViewDataBinding {
     public final android.widget.EditText passwordInput;
     public final android.widget.EditText confirmInput;
     public final com.noober.background.view.BLTextView submitButton;
-    public final com.noober.background.view.BLTextView cancelButton;
+    public final com.noober.background.view.BLTextView sendCodeButton;
     /**
      * This is a nested binding rather than a View.
      */
@@ -38,7 +38,7 @@ public abstract class RegisterBinding extends ViewDataBinding {
         , android.widget.EditText passwordInput
         , android.widget.EditText confirmInput
         , com.noober.background.view.BLTextView submitButton
-        , com.noober.background.view.BLTextView cancelButton
+        , com.noober.background.view.BLTextView sendCodeButton
         , TitleBarBinding viewTitle
         ) {
         super(_bindingComponent, _root, _localFieldCount);
@@ -51,7 +51,7 @@ public abstract class RegisterBinding extends ViewDataBinding {
         this.passwordInput = passwordInput;
         this.confirmInput = confirmInput;
         this.submitButton = submitButton;
-        this.cancelButton = cancelButton;
+        this.sendCodeButton = sendCodeButton;
         this.viewTitle = viewTitle;
     }
 

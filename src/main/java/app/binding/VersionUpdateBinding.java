@@ -27,12 +27,12 @@ public abstract class VersionUpdateBinding extends ViewDataBinding {
 
     public final TextView progressText;
 
-    public final TextView visibilityText;
+    public final TextView versionText;
 
     protected VersionUpdateBinding(Object _bindingComponent, View _root, int _localFieldCount,
             BLRelativeLayout rootLayout, LinearLayout progressLayout, ProgressBar progressBar,
             TextView contentText, TextView updateText, TextView progressText,
-            TextView visibilityText) {
+            TextView versionText) {
         super(_bindingComponent, _root, _localFieldCount);
         this.rootLayout = rootLayout;
         this.progressLayout = progressLayout;
@@ -40,6 +40,6 @@ public abstract class VersionUpdateBinding extends ViewDataBinding {
         this.contentText = contentText;
         this.updateText = updateText;
         this.progressText = progressText;
-        this.visibilityText = visibilityText;
+        this.versionText = versionText;
     }
 }

@@ -32,10 +32,10 @@ class RegisteredTest : AppTest() {
         assertEquals("忘记密码", b.viewTitle.titleText.text.toString())
         assertEquals("修改密码", b.submitButton.text.toString())
         b.emailInput.setText("13800000004")
-        click(b.cancelButton)
+        click(b.sendCodeButton)
         idleUntil { toast() == "验证码已发送" }
         // the countdown has just started: its first tick (the clock may have moved a millisecond)
-        assertTrue(b.cancelButton.text.toString().matches(Regex("(60|59)s 后重新获取")))
+        assertTrue(b.sendCodeButton.text.toString().matches(Regex("(60|59)s 后重新获取")))
         // the global loading dialog showed while the code was sent, and is gone
         val loading = ShadowDialog.getShownDialogs().filterIsInstance<LoadingDialog>()
         assertTrue(loading.isNotEmpty() && loading.none { it.isShowing })
@@ -53,17 +53,17 @@ class RegisteredTest : AppTest() {
         signUp("13800000005", "old5")
         val forgot = forgotScreen()
         val b = forgot.binding
-        click(b.cancelButton)
+        click(b.sendCodeButton)
         idleUntil { toast() == "参数错误: email" }
-        assertEquals("发送验证码", b.cancelButton.text.toString())
-        assertTrue(b.cancelButton.isEnabled)
+        assertEquals("发送验证码", b.sendCodeButton.text.toString())
+        assertTrue(b.sendCodeButton.isEnabled)
 
         b.emailInput.setText("13800000005")
-        click(b.cancelButton)
-        idleUntil { !b.cancelButton.isEnabled }
+        click(b.sendCodeButton)
+        idleUntil { !b.sendCodeButton.isEnabled }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60))
-        assertEquals("发送验证码", b.cancelButton.text.toString())
-        assertTrue(b.cancelButton.isEnabled)
+        assertEquals("发送验证码", b.sendCodeButton.text.toString())
+        assertTrue(b.sendCodeButton.isEnabled)
 
         b.codeInput.setText("wrong")
         b.confirmInput.setText("new5")
@@ -86,7 +86,7 @@ class RegisteredTest : AppTest() {
         assertEquals("绑定", b.submitButton.text.toString())
         assertEquals("请输入手机号", b.emailInput.hint.toString())
         b.emailInput.setText("13800000006")
-        click(b.cancelButton)
+        click(b.sendCodeButton)
         idleUntil { toast() == "验证码已发送" }
         b.codeInput.setText(ApiServer.lastCode("13800000006"))
         b.confirmInput.setText("secret6")

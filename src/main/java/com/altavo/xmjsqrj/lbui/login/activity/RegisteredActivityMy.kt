@@ -106,16 +106,16 @@ class RegisteredActivityMy : MyBaseActivity<RegisterBinding>(R.layout.activity_r
         codeTimer = object : CountDownTimer(60000, 1000) {
             @SuppressLint("DefaultLocale")
             override fun onTick(millisUntilFinished: Long) {
-                binding.cancelButton.text =  String.format("%ds 后重新获取", millisUntilFinished/1000)
+                binding.sendCodeButton.text =  String.format("%ds 后重新获取", millisUntilFinished/1000)
                 // This is set again on every tick, so the button stays disabled until onFinish
                 // turns it back on.
-                binding.cancelButton.isEnabled = false
-                binding.cancelButton.isSelected = false
+                binding.sendCodeButton.isEnabled = false
+                binding.sendCodeButton.isSelected = false
             }
             override fun onFinish() {
-                binding.cancelButton.text = "发送验证码"
-                binding.cancelButton.isEnabled = true
-                binding.cancelButton.isSelected = true
+                binding.sendCodeButton.text = "发送验证码"
+                binding.sendCodeButton.isEnabled = true
+                binding.sendCodeButton.isSelected = true
                 // This is the timer that has just finished; the field was assigned when start()
                 // returned, so it is not null here.
                 codeTimer!!.cancel()
@@ -148,7 +148,7 @@ class RegisteredActivityMy : MyBaseActivity<RegisterBinding>(R.layout.activity_r
         userType = getIntent().getStringExtra(IntentKeys.USER_TYPE_KEY)
 
         binding.submitButton.setOnClickListener(clickListener)
-        binding.cancelButton.setOnClickListener(clickListener)
+        binding.sendCodeButton.setOnClickListener(clickListener)
         binding.viewTitle.backIcon.setOnClickListener(this::closeOnClick)
 
         if (userType == "2") {

@@ -113,7 +113,7 @@ class MainActivityMyTest : AppTest() {
         val activity = start()
         idleUntil { (activity.supportFragmentManager.findFragmentByTag("update") as? AppUpdateDialog)?.dialog?.isShowing == true }
         val update = activity.supportFragmentManager.findFragmentByTag("update") as AppUpdateDialog
-        assertEquals("版本号1.0.54", update.binding.visibilityText.text.toString())
+        assertEquals("版本号1.0.54", update.binding.versionText.text.toString())
         assertEquals("修复已知问题，提升连接稳定性。", update.binding.contentText.text.toString())
         // The app's own version (53) is not offered.
         IntentKeys.handleCheckApp(activity, CheckAppBean(53, "1.0.53"))
