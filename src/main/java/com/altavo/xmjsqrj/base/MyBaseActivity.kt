@@ -81,7 +81,7 @@ abstract class MyBaseActivity<DB : ViewDataBinding>(@LayoutRes contentLayoutId: 
         rootView = layoutInflater.inflate(layoutResID, null)
         setContentView(rootView)
         // Throws if the layout has no data binding.
-        binding = DataBindingUtil.bind<DB>(rootView)!! as DB
+        binding = DataBindingUtil.bind<DB>(rootView)!!
         ImmersionBar.with(this)
             .statusBarDarkFont(false, 0.2f)
             .init()

@@ -71,7 +71,7 @@ class RegisteredActivityMy : MyBaseActivity<RegisterBinding>(R.layout.activity_r
 
             //发送验证码
             R.id.tv_send ->  {
-                // Only the phone number goes through TextHelper.normalize; the email is sent
+                // Only the phone number goes through Crypto.encrypt; the email is sent
                 // exactly as typed.
                 if (userType == "2") {
                     //绑定手机号
@@ -165,8 +165,8 @@ class RegisteredActivityMy : MyBaseActivity<RegisterBinding>(R.layout.activity_r
 
     }
     /**
-     * This handles only the code requests. Loading shows the overlay and Stopped hides it, so each
-     * loading state is closed by its matching Stopped.
+     * This handles only the code requests. Loading shows the overlay and Complete hides it, so each
+     * loading state is closed by its matching Complete.
      */
     private inner class ResultCollector<T>(
         	private val showLoading : Boolean, private val loadingMessage : String, private val showError : Boolean
@@ -186,7 +186,6 @@ class RegisteredActivityMy : MyBaseActivity<RegisterBinding>(R.layout.activity_r
                                 if(showError) {
                                     MyAppLocation.lbeventViewModel.showToast(result.exception.msg)
                                 }
-                                result.exception
                 		} else if(result is ApiCompleteResult) {
                 			if(showLoading) { MyAppLocation.lbeventViewModel.hideLoading(loadingMessage) }
                 		}

@@ -15,8 +15,6 @@ import com.jeremyliao.liveeventbus.LiveEventBus
 import com.altavo.bjjsqrj.R
 import com.altavo.xmjsqrj.base.MyAppLocation
 import com.altavo.xmjsqrj.base.MyBaseActivity
-import com.altavo.xmjsqrj.helper.model.InitBean
-import com.altavo.xmjsqrj.helper.model.TokenBean
 import com.altavo.xmjsqrj.lbui.login.activity.LoginActivityMy
 import app.ext.launch
 import app.result.ApiCompleteResult
@@ -123,9 +121,7 @@ class LaunchActivityMy :
                     }
 
                     is ApiSuccessResult -> {
-                        // The cast assumes a success on tokenFlow always carries a TokenBean. Any
-                        // other type throws ClassCastException.
-                        val res = state.data as TokenBean
+                        val res = state.data
                         // Clearing first means later launches without a valid session skip the
                         // device-id request and go to login.
                         AppSettings.isFirst = false
@@ -179,8 +175,7 @@ class LaunchActivityMy :
                     }
 
                     is ApiSuccessResult -> {
-                        // The cast assumes a success on initState always carries an InitBean.
-                        val res = state.data as InitBean
+                        val res = state.data
                         // Init is stored and routing continues only when this check passes.
                         // Otherwise the screen stays as is and no dialog is shown.
                         if (ObjectUtils.isNotEmpty(res)) {
@@ -202,7 +197,6 @@ class LaunchActivityMy :
                         if (showError) {
                             MyAppLocation.lbeventViewModel.showToast(state.exception.msg)
                         }
-                        state.exception
                         // On init failure routing never runs, and the blocking dialog is the only
                         // way forward.
                         showUpdateDialog()

@@ -108,7 +108,6 @@ class LineNewActivityMy : MyBaseActivity<ActivityLinelistBinding>(R.layout.activ
                 is ApiErrorResult -> {
                     LogUtils.d("请求失败 = ${it.msg} ", it.data.toString())
                     if (showError) MyAppLocation.lbeventViewModel.showToast(it.exception.msg)
-                    it.exception
                 }
                 is ApiCompleteResult -> {
                     if (showLoading) MyAppLocation.lbeventViewModel.hideLoading(loadingText)

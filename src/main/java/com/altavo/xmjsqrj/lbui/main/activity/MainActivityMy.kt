@@ -124,7 +124,6 @@ class MainActivityMy : MyBaseActivity<ActivityMainBinding>(R.layout.activity_mai
                 is ApiErrorResult -> {
                     LogUtils.d("请求失败 = ${it.msg} ", it.data.toString())
                     if (showError) MyAppLocation.lbeventViewModel.showToast(it.exception.msg)
-                    it.exception
                 }
                 is ApiCompleteResult -> {
                     if (showLoading) MyAppLocation.lbeventViewModel.hideLoading(loadingText)

@@ -169,7 +169,6 @@ class BindDialog(context: Context, private val viewModel: AccountViewModel) : Ce
                 }
 
                 is ApiSuccessResult -> {
-                    val handleData = result.data
                     ToastUtils.showShort("验证码发送成功")
                     dialog.startTimer()
                 }
@@ -180,7 +179,6 @@ class BindDialog(context: Context, private val viewModel: AccountViewModel) : Ce
                 is ApiErrorResult -> {
                     LogUtils.d("请求失败 = " + result.msg + " ", "${result.data}")
                     if (showError) MyAppLocation.lbeventViewModel.showToast(result.exception.msg)
-                    result.exception
                 }
 
                 is ApiCompleteResult -> {
@@ -192,7 +190,7 @@ class BindDialog(context: Context, private val viewModel: AccountViewModel) : Ce
 
     /**
      * Collector for loginFlow. A success result closes the dialog. An error result is shown
-     * through showError and also handed to g0_2.f as a ToastRunnable together with 1000.
+     * through showError and also shown again as a ToastRunnable after 1000 ms.
      */
     private class BindCallback<T>(
         private val showLoading: Boolean, private val message: String, private val showError: Boolean,
@@ -210,7 +208,6 @@ class BindDialog(context: Context, private val viewModel: AccountViewModel) : Ce
                 }
 
                 is ApiSuccessResult -> {
-                    val handleData = result.data
                     ToastUtils.showShort("认证成功")
                     dialog.dismiss()
                 }

@@ -57,7 +57,6 @@ class CancellationActivityMy : MyBaseActivity<ActivityLogoutBinding>(R.layout.ac
                         if (showError) {
                             MyAppLocation.lbeventViewModel.showToast(result.exception.msg)
                         }
-                        result.exception
                     }
                     is ApiCompleteResult -> {
                         // The indicator opened on ApiLoadingResult is closed only here. It stays up

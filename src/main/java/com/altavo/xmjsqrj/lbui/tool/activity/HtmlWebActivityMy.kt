@@ -46,8 +46,6 @@ class HtmlWebActivityMy : MyBaseActivity<ActivityWebBinding>(R.layout.activity_w
                 view: WebView,
                 request: WebResourceRequest,
             ): WebResourceResponse? {
-                val url = request.url.toString()
-                val headers = request.requestHeaders
                 return super.shouldInterceptRequest(view, request)
             }
 
@@ -65,7 +63,7 @@ class HtmlWebActivityMy : MyBaseActivity<ActivityWebBinding>(R.layout.activity_w
                     if (isWeChatInstalled(this@HtmlWebActivityMy)) {
                         // Returning true stops the WebView from trying to load the weixin scheme
                         // itself.
-                        startActivity(Intent(Intent(Intent.ACTION_VIEW, Uri.parse(url))))
+                        startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
                         return true
                     } else {
                         ToastUtils.showShort("请安装微信客户端")

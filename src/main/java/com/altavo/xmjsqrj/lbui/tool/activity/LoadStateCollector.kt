@@ -45,11 +45,10 @@ class LoadStateCollector<T>(
                 if (reportError) {
                     MyAppLocation.lbeventViewModel.showToast(result.exception.msg)
                 }
-                result.exception
             }
 
             is ApiCompleteResult -> {
-                // Idle closes the loading that was opened under the same message, so both calls
+                // Complete closes the loading that was opened under the same message, so both calls
                 // must use loadingMessage.
                 if (showLoading) {
                     MyAppLocation.lbeventViewModel.hideLoading(loadingMessage)
