@@ -67,7 +67,7 @@ class AppUpdateDialog : BaseBindingDialogFragment<VersionUpdateBinding>() {
         val progress = intArrayOf(0) // 记录当前的下载进度
         val client = OkHttpClient().newBuilder()
             .connectTimeout(15 * 1000, TimeUnit.MILLISECONDS)
-            .readTimeout((15 * 1000).toLong(), TimeUnit.MILLISECONDS)
+            .readTimeout(15 * 1000, TimeUnit.MILLISECONDS)
             .build()
         val request =
             Request.Builder().url(downloadUrl).addHeader("Connection", "close").build()
@@ -142,20 +142,20 @@ class AppUpdateDialog : BaseBindingDialogFragment<VersionUpdateBinding>() {
 
         @Throws(IOException::class)
         override fun onResponse(call: Call, response: Response) {
-            var `is`: InputStream? = null
+            var input: InputStream? = null
             val buf = ByteArray(2048)
             var len = 0
             var fos: FileOutputStream? = null
             FileUtils.createOrExistsDir(apkPath)
             try {
-                `is` = response.body!!.byteStream()
+                input = response.body!!.byteStream()
                 // An error answer (404, 500) carries a page, not the apk.
                 if (!response.isSuccessful) throw IOException("HTTP " + response.code)
                 val total = response.body!!.contentLength()
                 val file = File(apkPath, fileName)
                 fos = FileOutputStream(file)
                 var sum: Long = 0
-                while ((`is`.read(buf).also { len = it }) != -1) {
+                while ((input.read(buf).also { len = it }) != -1) {
                     fos.write(buf, 0, len)
                     sum += len.toLong()
                     val p = (sum * 1.0f / total * 100).toInt()
@@ -179,9 +179,9 @@ class AppUpdateDialog : BaseBindingDialogFragment<VersionUpdateBinding>() {
                 File(apkPath, fileName).delete()
                 dialog.handler.post { showDownloadFailed(dialog) }
             } finally {
-                if (`is` != null) {
+                if (input != null) {
                     try {
-                        `is`.close()
+                        input.close()
                     } catch (ignored: IOException) {
                     }
                 }

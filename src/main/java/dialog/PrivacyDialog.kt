@@ -70,8 +70,7 @@ class PrivacyDialog : BaseBindingDialogFragment<PrivacyBinding>() {
         binding.confirmButton.setOnClickListener(clickListener)
         redTags.add("《用户协议》")
         redTags.add("《隐私政策》")
-        val s: CharSequence = highlightLinks(binding.contentText.text.toString(), redTags)
-        binding.contentText.text = s
+        binding.contentText.text = highlightLinks(binding.contentText.text.toString(), redTags)
         // 使得ClickableSpan中的事件可以响应
         binding.contentText.movementMethod = LinkMovementMethod.getInstance()
     }

@@ -36,8 +36,8 @@ object AppSettings {
 
     var chosenLine: LineData?
         get() = GsonUtils.fromJson(store.decodeString("choose_line"), LineData::class.java)
-        set(init) {
-            store.encode("choose_line", GsonUtils.toJson(init))
+        set(line) {
+            store.encode("choose_line", GsonUtils.toJson(line))
         }
 
     var session: String

@@ -41,26 +41,24 @@ class BuyFragment : BaseBindingFragment<BuyBinding>(R.layout.fragment_buy) {
     //加载URL
     private fun loadWebUrl() {
         val stringBuilder = StringBuilder()
-        val getInit = AppSettings.init
-        val webH5 = getInit.webH5
-        stringBuilder.append(webH5)
+        stringBuilder.append(AppSettings.init.webH5)
         stringBuilder.append("?token=${AppSettings.session}&oem=baijing_vivo")
-        val toString = stringBuilder.toString()
-        if (toString.isEmpty().not()) {
-            webUrl = toString
+        val url = stringBuilder.toString()
+        if (url.isEmpty().not()) {
+            webUrl = url
         }
         loadUrl()
     }
 
     private fun setupWebView() {
-        val settings1 = binding.webView.settings
-        settings1.javaScriptEnabled = true //设置WebView属性，运行执行js脚本
-        settings1.allowFileAccess = true
-        settings1.useWideViewPort = true
-        settings1.loadWithOverviewMode = true
-        settings1.domStorageEnabled = true
-        settings1.userAgentString = settings1.userAgentString + "(MDAPP)"
-        settings1.cacheMode = WebSettings.LOAD_NO_CACHE // 禁止使用缓存
+        val settings = binding.webView.settings
+        settings.javaScriptEnabled = true //设置WebView属性，运行执行js脚本
+        settings.allowFileAccess = true
+        settings.useWideViewPort = true
+        settings.loadWithOverviewMode = true
+        settings.domStorageEnabled = true
+        settings.userAgentString = settings.userAgentString + "(MDAPP)"
+        settings.cacheMode = WebSettings.LOAD_NO_CACHE // 禁止使用缓存
         binding.webView.settings.loadsImagesAutomatically = true // 加载图片
         binding.webView.clearHistory()
         binding.webView.clearFormData()

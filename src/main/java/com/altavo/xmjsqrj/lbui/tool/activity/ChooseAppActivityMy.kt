@@ -31,7 +31,7 @@ class ChooseAppActivityMy : MyBaseActivity<SmartListBinding>(R.layout.activity_a
     private var allApps = mutableListOf<AppBean>()
     private var whiteApps = mutableListOf<AppBean>()
 
-    private val adapterLazy by lazy {
+    private val adapter by lazy {
         SpeedAppAdapter(allApps).apply {
             animationEnable = false
             addChildClickViewIds(R.id.iv_switch)
@@ -61,7 +61,6 @@ class ChooseAppActivityMy : MyBaseActivity<SmartListBinding>(R.layout.activity_a
             }
         }
     }
-    private val adapter get() = adapterLazy
 
     override fun loadData() {
         BarUtils.addMarginTopEqualStatusBarHeight(binding.titleBar.titleLayout)
@@ -171,8 +170,7 @@ class ChooseAppActivityMy : MyBaseActivity<SmartListBinding>(R.layout.activity_a
 
     private fun saveWhiteApps() {
         val ls = mutableListOf<String>()
-        // Throws if any bean has a null packageName.
-        whiteApps.forEach { ls.add(it.packageName!!) }
+        whiteApps.forEach { ls.add(it.packageName) }
         // Saved comma-joined with no spaces, the format scanApps parses. An empty whiteApps saves
         // an empty string.
         AppSettings.speedAllowedPackages = java.lang.String.join(",", ls)
