@@ -1,7 +1,7 @@
 package app.api
 
 import app.exception.ApiException
-import app.network.toResult
+import app.network.toApiException
 import app.result.ApiCompleteResult
 import app.result.ApiEmptyResult
 import app.result.ApiErrorResult
@@ -32,7 +32,7 @@ open class BaseRepository {
         } catch (e: CancellationException) {
             throw e
         } catch (e: Throwable) {
-            ApiErrorResult(toResult(e))
+            ApiErrorResult(toApiException(e))
         }
         emit(result)
         emit(ApiCompleteResult())

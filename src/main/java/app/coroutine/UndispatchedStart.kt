@@ -23,27 +23,27 @@ public fun <R, T> (suspend R.() -> T).startCoroutineUndispatched(
 ) {
     // The probe may wrap completion, so the block and every resume below use the returned
     // continuation.
-    val completion0 = probeCoroutineCreated(completion)
+    val probedCompletion = probeCoroutineCreated(completion)
     val result = try {
         val context = completion.context
         // The context's thread-local elements are installed only for this synchronous part and are
         // restored even if the block throws.
         val oldValue = updateThreadContext(context, null)
         try {
-            (this as Function2<R, Continuation<T>, Any?>).invoke(receiver, completion0)
+            (this as Function2<R, Continuation<T>, Any?>).invoke(receiver, probedCompletion)
         } finally {
             restoreThreadContext(context, oldValue)
         }
     } catch (e: Throwable) {
         // A synchronous exception is reported through completion, not thrown to the caller.
-        completion0.resumeWith(Result.failure(e))
+        probedCompletion.resumeWith(Result.failure(e))
         return
     }
     // A suspended block resumes completion itself later, so only a direct result completes it
     // here.
     if (result !== COROUTINE_SUSPENDED) {
         @Suppress("UNCHECKED_CAST")
-        completion0.resumeWith(Result.success(result as T))
+        probedCompletion.resumeWith(Result.success(result as T))
     }
 }
 

@@ -13,7 +13,7 @@ import retrofit2.HttpException
 /**
  * Maps any failure to an ApiException; an ApiException is returned unchanged.
  */
-fun toResult(e: Throwable): ApiException =
+fun toApiException(e: Throwable): ApiException =
     when (e) {
         is UnknownHostException -> ApiException(ErrorCode.NETWORK_ERROR, e.message)
         is HttpException -> {

@@ -97,25 +97,25 @@ class BuyFragment : BaseBindingFragment<BuyBinding>(R.layout.fragment_buy) {
     inner class AliPayBridge {
         @JavascriptInterface
         fun androidPay(msg: String) {
-            val fromJson: PaymentResult = Gson().fromJson(msg, PaymentResult::class.java)
-            LogUtils.d(fromJson.toString())
-            fromJson.title = "会员支付"
-            when (fromJson.cate) {
+            val payment: PaymentResult = Gson().fromJson(msg, PaymentResult::class.java)
+            LogUtils.d(payment.toString())
+            payment.title = "会员支付"
+            when (payment.cate) {
                 "wap" -> {
-                    if (fromJson.payType == "alipay") {
-                        HtmlWebActivityMy.start(ActivityUtils.getTopActivity(), fromJson)
+                    if (payment.payType == "alipay") {
+                        HtmlWebActivityMy.start(ActivityUtils.getTopActivity(), payment)
                     } else {
-                        HtmlWebActivityMy.start(ActivityUtils.getTopActivity(), fromJson)
+                        HtmlWebActivityMy.start(ActivityUtils.getTopActivity(), payment)
                     }
                 }
                 "app" -> { //app支付
-                    startAliPay(fromJson.url)
+                    startAliPay(payment.url)
                 }
                 "alipay" -> { //支付宝 H5
-                    loadPayUrl(fromJson.url)
+                    loadPayUrl(payment.url)
                 }
             }
-            LogUtils.d("test", fromJson.toString())
+            LogUtils.d("test", payment.toString())
         }
     }
 

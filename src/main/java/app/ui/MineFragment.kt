@@ -90,8 +90,8 @@ class MineFragment :
     }
 
     //刷新用户
-    private fun onUserUpdate(b: Boolean) {
-        if (b) {
+    private fun onUserUpdate(update: Boolean) {
+        if (update) {
             viewModel.loadUserInfo()
         }
     }

@@ -14,20 +14,20 @@ import retrofit2.Response
 class ErrorMapperTest {
     @Test
     fun eachFailureKindGetsItsCode() {
-        assertEquals(ErrorCode.NETWORK_ERROR, toResult(UnknownHostException("api")).code)
-        assertEquals(ErrorCode.JSON_PARSE_ERROR, toResult(JsonParseException("bad")).code)
-        assertEquals(ErrorCode.UNKNOWN, toResult(IllegalStateException("x")).code)
+        assertEquals(ErrorCode.NETWORK_ERROR, toApiException(UnknownHostException("api")).code)
+        assertEquals(ErrorCode.JSON_PARSE_ERROR, toApiException(JsonParseException("bad")).code)
+        assertEquals(ErrorCode.UNKNOWN, toApiException(IllegalStateException("x")).code)
         val passed = ApiException(1002, "验证码错误")
-        assertSame(passed, toResult(passed))
+        assertSame(passed, toApiException(passed))
     }
 
     @Test
     fun httpErrorTakesCodeAndMessageFromItsBody() {
-        val error = toResult(HttpException(Response.error<Any>(500, """{"code":7,"msg":"boom"}""".toResponseBody())))
+        val error = toApiException(HttpException(Response.error<Any>(500, """{"code":7,"msg":"boom"}""".toResponseBody())))
         assertEquals(7, error.code)
         assertEquals("boom", error.msg)
         // an HTML error page is no JSON: the default error
-        val page = toResult(HttpException(Response.error<Any>(502, "<html>Bad Gateway</html>".toResponseBody())))
+        val page = toApiException(HttpException(Response.error<Any>(502, "<html>Bad Gateway</html>".toResponseBody())))
         assertEquals(ErrorCode.UNKNOWN, page.code)
         assertEquals("请求失败", page.msg)
     }

@@ -3,4 +3,4 @@ package com.altavo.xmjsqrj.helper.model
 /**
  * The default empty prepay allows no-argument construction.
  */
-data class AilPayEntity(var prepay: String="")
+data class AliPayEntity(var prepay: String="")
