@@ -1,15 +1,11 @@
 package com.altavo.xmjsqrj.lbui.tool.activity
 
 import android.annotation.SuppressLint
-import android.annotation.TargetApi
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
-import android.os.Build
 import android.view.View
-import android.webkit.WebResourceRequest
-import android.webkit.WebResourceResponse
 import android.webkit.WebSettings
 import android.webkit.WebView
 import android.webkit.WebViewClient
@@ -40,14 +36,6 @@ class HtmlWebActivityMy : MyBaseActivity<ActivityWebBinding>(R.layout.activity_w
 
         binding.webHtmlNotice.loadUrl(paymentResult!!.url!!)
         binding.webHtmlNotice.webViewClient = object : WebViewClient() {
-
-            @TargetApi(Build.VERSION_CODES.LOLLIPOP)
-            override fun shouldInterceptRequest(
-                view: WebView,
-                request: WebResourceRequest,
-            ): WebResourceResponse? {
-                return super.shouldInterceptRequest(view, request)
-            }
 
             @Deprecated("Deprecated in Java")
             override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean {
